@@ -1,0 +1,19 @@
+package com.dorretia.koucai.model;
+
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * The whole raw body goes to WeiXinToken. It is not unwrapped through CallCodeModel.
+ */
+public abstract class WeiXinCallback extends Callback<WeiXinToken> {
+
+    @Override
+    public WeiXinToken parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        WeiXinToken weiXinToken = new WeiXinToken(string);
+
+        return weiXinToken;
+    }
+}

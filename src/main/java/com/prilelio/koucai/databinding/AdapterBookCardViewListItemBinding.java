@@ -1,0 +1,66 @@
+package com.prilelio.koucai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilelio.koucai.R;
+import com.xuexiang.xui.widget.layout.XUIFrameLayout;
+
+/**
+ * Binding for a card list item whose layout root is the only bound view, so contentView and
+ * getRoot return the same XUIFrameLayout.
+ */
+public final class AdapterBookCardViewListItemBinding implements ViewBinding {
+  @NonNull
+  private final XUIFrameLayout rootView;
+
+  @NonNull
+  public final XUIFrameLayout contentView;
+
+  private AdapterBookCardViewListItemBinding(@NonNull XUIFrameLayout rootView,
+      @NonNull XUIFrameLayout contentView) {
+    this.rootView = rootView;
+    this.contentView = contentView;
+  }
+
+  @Override
+  @NonNull
+  public XUIFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterBookCardViewListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterBookCardViewListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to addView so that inflate returns this item's root rather than the
+    // parent.
+    View root = inflater.inflate(R.layout.adapter_book_card_view_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterBookCardViewListItemBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a binding holding null views would be built.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not an XUIFrameLayout.
+    XUIFrameLayout contentView = (XUIFrameLayout) rootView;
+
+    return new AdapterBookCardViewListItemBinding((XUIFrameLayout) rootView, contentView);
+  }
+}

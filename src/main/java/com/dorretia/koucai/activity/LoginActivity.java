@@ -113,7 +113,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     public void loginInDb(WeiXinInfo weiXinInfo)
     {
-        LogUtils.o("111111_responseActi",weiXinInfo);
+        LogUtils.e("111111_responseActi",weiXinInfo);
 
 
         if(weiXinInfo==null)

@@ -27,7 +27,7 @@ import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.xuexiang.xutil.app.ActivityUtils;
 import com.dorretia.koucai.MyApp;
 import com.dorretia.koucai.R;
-import com.dorretia.koucai.model.G;
+import com.dorretia.koucai.model.HostConfig;
 import com.dorretia.koucai.model.PayResult;
 import com.dorretia.koucai.model.StrCallback;
 import com.dorretia.koucai.model.UserData;
@@ -55,10 +55,10 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
 
     @Subscribe
     public void onEventMainThread(String mark) {
-        LogUtils.o("111111_markpayPage",mark.toString() );
+        LogUtils.e("111111_markpayPage",mark.toString() );
         if(mark=="mark") {
             mMiniLoadingDialog.show();
-            RxJavaUtils.f(4L, id -> onDelayedPayFinish(mark, id));
+            RxJavaUtils.delay(4L, id -> onDelayedPayFinish(mark, id));
         }else{
             getData(mark);
         }
@@ -113,7 +113,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
 
             @Override
             public void onSuccess() {
-                EventBus.f().o("mark");
+                EventBus.getDefault().post("mark");
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
             }
 
@@ -153,8 +153,8 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
 
             @Override
             public void onSuccess() {
-                LogUtils.o("111111_微信支付成功回调");
-                EventBus.f().o("mark");
+                LogUtils.e("111111_微信支付成功回调");
+                EventBus.getDefault().post("mark");
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
             }
 
@@ -163,15 +163,15 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
                 switch (error_code) {
                     case 1:
                         Toast.makeText(getApplication(), "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
-                        LogUtils.o("111111_微信支付shibai1");
+                        LogUtils.e("111111_微信支付shibai1");
                         break;
                     case 2:
                         Toast.makeText(getApplication(), "参数错误", Toast.LENGTH_SHORT).show();
-                        LogUtils.o("111111_微信支付shibai2");
+                        LogUtils.e("111111_微信支付shibai2");
                         break;
                     case 3:
                         Toast.makeText(getApplication(), "支付失败", Toast.LENGTH_SHORT).show();
-                        LogUtils.o("111111_微信支付shibai3");
+                        LogUtils.e("111111_微信支付shibai3");
                         break;
                 }
             }
@@ -179,7 +179,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
             @Override
             public void onCancel() {
                 Toast.makeText(getApplication(), "支付取消", Toast.LENGTH_SHORT).show();
-                LogUtils.o("111111_微信支付shibai4");
+                LogUtils.e("111111_微信支付shibai4");
             }
         });
     }
@@ -189,12 +189,12 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
         if(uid=="") {
 
         }else {
-            OkHttpUtils.k()
-                    .a("uid", uid)
-                    .a("money", upPlusMoney)
-                    .a("upType", upType)
-                    .h(new G().getDefaultHost()+"getAliPay").d()
-                    .e(new StrCallback(){
+            OkHttpUtils.post()
+                    .addParams("uid", uid)
+                    .addParams("money", upPlusMoney)
+                    .addParams("upType", upType)
+                    .url(new HostConfig().getDefaultHost()+"getAliPay").build()
+                    .execute(new StrCallback(){
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             Toast.makeText(getApplication(), "获取订单失败2", Toast.LENGTH_SHORT).show();
@@ -224,17 +224,17 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
         }else{
 
             OkHttpUtils
-                    .k()
-                    .a("uid",applicationContext.getUid())
-                    .h(new G().getDefaultHost()+"member/getUserData")
-                    .d()
-                    .e(new UserDataCallback(){
+                    .post()
+                    .addParams("uid",applicationContext.getUid())
+                    .url(new HostConfig().getDefaultHost()+"member/getUserData")
+                    .build()
+                    .execute(new UserDataCallback(){
                         @Override
                         public void onResponse(UserData userData, int i) {
                             if(userData.getIsSet()){
-                                EventBus.f().o(userData);
+                                EventBus.getDefault().post(userData);
 
-                                ImageLoader.t().s(radiusImageView,userData.getWeiXinHeaderImg());
+                                ImageLoader.get().loadImage(radiusImageView,userData.getWeiXinHeaderImg());
                                 name.setText(userData.getName());
                                 if(userData.getPlusStr()==null){
                                     nametext.setText("未开通 Plus");
@@ -264,12 +264,12 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
         if(uid=="") {
 
         }else{
-            OkHttpUtils.k()
-                    .a("uid",uid)
-                    .a("money",upPlusMoney)
-                    .a("upType",upType)
-                    .h(new G().getDefaultHost()+"member/getWeiXinPayNode").d()
-                    .e(new StrCallback() {
+            OkHttpUtils.post()
+                    .addParams("uid",uid)
+                    .addParams("money",upPlusMoney)
+                    .addParams("upType",upType)
+                    .url(new HostConfig().getDefaultHost()+"member/getWeiXinPayNode").build()
+                    .execute(new StrCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             Toast.makeText(getApplication(), "获取订单失败3", Toast.LENGTH_SHORT).show();
@@ -292,7 +292,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
     }
 
     private void goLogin(String mark){
-        ActivityUtils.m(LoginActivity.class,"mark",mark);
+        ActivityUtils.startActivity(LoginActivity.class,"mark",mark);
     }
     private Boolean trueIsLogin(){
         MyApp myApplication = (MyApp) this.getApplicationContext();
@@ -306,7 +306,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
     public void onClick(View view) {
         TextView view1=findViewById(R.id.yue_money);
         if(view.getId()==R.id.payButton2){
-            LogUtils.o("111111_trueIsLogin()",trueIsLogin());
+            LogUtils.e("111111_trueIsLogin()",trueIsLogin());
             if( trueIsLogin()){
                 getAliPay();
             }else{
@@ -369,7 +369,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         Button payButton=findViewById(R.id.payButton);
         Button payButton2=findViewById(R.id.payButton2);
         ImageButton close=findViewById(R.id.close);
@@ -387,13 +387,13 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
         t2 = findViewById(R.id.radius_tv_2);
         t3 = findViewById(R.id.radius_tv_3);
 
-        mMiniLoadingDialog = WidgetUtils.k(this);
+        mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
         getData("");
     }
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -89,13 +89,13 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
         public void onInfo(int code, int arg) {
             switch (code) {
                 case PLOnInfoListener.MEDIA_INFO_BUFFERING_START:
-                    LogUtils.o("111111_buff1", "buff1");
+                    LogUtils.e("111111_buff1", "buff1");
                     break;
                 case PLOnInfoListener.MEDIA_INFO_BUFFERING_END:
-                    LogUtils.o("111111_buff2", "buff2");
+                    LogUtils.e("111111_buff2", "buff2");
                     break;
                 case 10002:
-                    LogUtils.o("111111_buff2", "buff3");
+                    LogUtils.e("111111_buff2", "buff3");
                     break;
                 //获得进度
                 case 10005:
@@ -118,8 +118,8 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     private PLOnCompletionListener mOnCompletionListener = new PLOnCompletionListener() {
         @Override
         public void onCompletion() {
-            EventBus.f().o(new StopEvent());
-            LogUtils.o("111111_buff2", "buff5");
+            EventBus.getDefault().post(new StopEvent());
+            LogUtils.e("111111_buff2", "buff5");
         }
     };
 
@@ -129,20 +129,20 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
             switch (errorCode) {
                 // io error: not handled here
                 case -3:
-                    XToast.y(BaseActivity.this.getApplicationContext(), "io error");
-                    LogUtils.o("111111_ioerror", "ioerror1");
+                    XToast.normal(BaseActivity.this.getApplicationContext(), "io error").show();
+                    LogUtils.e("111111_ioerror", "ioerror1");
                     return false;
                 case -2:
-                    XToast.y(BaseActivity.this.getApplicationContext(), "failed to open player !");
-                    LogUtils.o("111111_ioerror", "ioerror2");
+                    XToast.normal(BaseActivity.this.getApplicationContext(), "failed to open player !").show();
+                    LogUtils.e("111111_ioerror", "ioerror2");
                     break;
                 case -4:
-                    XToast.y(BaseActivity.this.getApplicationContext(), "failed to seek !");
-                    LogUtils.o("111111_ioerror", "ioerror3");
+                    XToast.normal(BaseActivity.this.getApplicationContext(), "failed to seek !").show();
+                    LogUtils.e("111111_ioerror", "ioerror3");
                     break;
                 default:
-                    XToast.y(BaseActivity.this.getApplicationContext(), "unknown error !");
-                    LogUtils.o("111111_ioerror", "ioerror4");
+                    XToast.normal(BaseActivity.this.getApplicationContext(), "unknown error !").show();
+                    LogUtils.e("111111_ioerror", "ioerror4");
                     break;
             }
             // Every error code except -3 ends here and returns true; -3 alone returns false.
@@ -154,7 +154,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
         mAVOptions = new AVOptions();
 
         //缓冲区
-        String cacheDir = PathUtils.F();
+        String cacheDir = PathUtils.getInternalAppCachePath();
         mAVOptions.setString("cache-dir", cacheDir);
         //连接超时时间
         mAVOptions.setInteger("timeout", 10 * 1000);
@@ -241,7 +241,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
         } else {
-            LogUtils.o("111111_", "clickrn");
+            LogUtils.e("111111_", "clickrn");
         }
     }
 
@@ -269,7 +269,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     // 播放url，不循环
     public void onClickResumeM(String url, boolean clear) {
         if (mMediaPlayer != null) {
-            LogUtils.o("111111_url", url);
+            LogUtils.e("111111_url", url);
             // Players from prepare() loop by default, so this overload turns looping off before
             // loading the url.
             mMediaPlayer.setLooping(false);
@@ -286,21 +286,21 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    LogUtils.o("111111_",e.toString());
+                    LogUtils.e("111111_",e.toString());
                 }
             } else {
                 return;
             }
 
         } else {
-            LogUtils.o("111111_", "clickrm");
+            LogUtils.e("111111_", "clickrm");
         }
     }
 
     // 播放url，循环
     public void onClickResumeM(String url) {
         if (mMediaPlayer != null) {
-            LogUtils.o("111111_url", url);
+            LogUtils.e("111111_url", url);
             mMediaPlayer.pause();
             if (url != null) {
                 try {
@@ -313,14 +313,14 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    LogUtils.o("111111_",e.toString());
+                    LogUtils.e("111111_",e.toString());
                 }
             } else {
                 return;
             }
 
         } else {
-            LogUtils.o("111111_", "clickrm");
+            LogUtils.e("111111_", "clickrm");
         }
     }
 
@@ -351,7 +351,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      */
     public void seekTo(long time) {
         if (mMediaPlayer != null) {
-            LogUtils.o("111111_m", time);
+            LogUtils.e("111111_m", time);
             mMediaPlayer.seekTo(time);
         }
     }
@@ -370,8 +370,8 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.f().t(this);
-        LogUtils.o("111111", "baseactivity");
+        EventBus.getDefault().register(this);
+        LogUtils.e("111111", "baseactivity");
 
         // 在线音频
         goSoundPlayer();
@@ -382,7 +382,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.d(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 
@@ -423,18 +423,18 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      */
     protected boolean isSupportSlideBack() {
         CoreSwitchBean switchBean = getIntent().getParcelableExtra("SwitchBean");
-        // Slide-back is on when there is no SwitchBean or d() gives null; otherwise only an
+        // Slide-back is on when there is no SwitchBean or getBundle() gives null; otherwise only an
         // explicit KEY_SUPPORT_SLIDE_BACK of true turns it on.
         return switchBean == null
-                || switchBean.d() == null
-                || switchBean.d().getBoolean(KEY_SUPPORT_SLIDE_BACK, false);
+                || switchBean.getBundle() == null
+                || switchBean.getBundle().getBoolean(KEY_SUPPORT_SLIDE_BACK, false);
     }
 
     /**
      * 实现序列化接口，传递复杂类型的参数
      */
     public String serializeObject(Object object) {
-        return XRouter.f().n(SerializationService.class).object2Json(object);
+        return XRouter.getInstance().navigation(SerializationService.class).object2Json(object);
     }
 
     /**
@@ -442,7 +442,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      */
     @SuppressWarnings("unchecked")
     public <T extends XPageFragment> T openNewPage(Class<T> pageClass) {
-        return (T) openPage(new CoreSwitchBean(pageClass).p(true));
+        return (T) openPage(new CoreSwitchBean(pageClass).setNewActivity(true));
     }
 
     /**
@@ -458,7 +458,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T extends XPageFragment> T openPage(Class<T> pageClass, boolean isNewTask) {
-        return (T) openPage(new CoreSwitchBean(pageClass).j(isNewTask));
+        return (T) openPage(new CoreSwitchBean(pageClass).setAddToBackStack(isNewTask));
     }
 
 
@@ -492,7 +492,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Uses the same null listener that requestAudioFocus was given in goSoundPlayer.
         audioManager.abandonAudioFocus(null);
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,11 +23,11 @@ class CallCodeModel {
         jsonObject = new Gson().fromJson(str, JsonObject.class);
         // toString gives the JSON form, so a string code keeps its quotes: "200" as a JSON string
         // becomes "\"200\"", while the number 200 becomes "200".
-        code = jsonObject.E("code").toString();
-        data = jsonObject.E("data");
+        code = jsonObject.get("code").toString();
+        data = jsonObject.get("data");
         boolean isMsg = jsonObject.has("msg");
         if (isMsg) {
-            msg = jsonObject.E("msg").toString();
+            msg = jsonObject.get("msg").toString();
         }
 
     }

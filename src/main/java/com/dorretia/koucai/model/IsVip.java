@@ -13,7 +13,7 @@ public class IsVip {
      */
     public IsVip(String str) {
         jsonObject =  new Gson().fromJson(str,JsonObject.class);
-        isVip = jsonObject.E("isVip").d();
+        isVip = jsonObject.get("isVip").getAsBoolean();
     }
 
     public Boolean getVip() {

@@ -24,13 +24,13 @@ public class UserData {
 
         jsonObject =  new Gson().fromJson(str,JsonObject.class);
 
-        uid = jsonObject.E("uid").toString();
-        weiXinHeaderImg = jsonObject.E("weiXinHeaderImg").toString();
-        name = jsonObject.E("name").toString();
-        isSet = jsonObject.E("isSet").d();
+        uid = jsonObject.get("uid").toString();
+        weiXinHeaderImg = jsonObject.get("weiXinHeaderImg").toString();
+        name = jsonObject.get("name").toString();
+        isSet = jsonObject.get("isSet").getAsBoolean();
         boolean isPlusStr = jsonObject.has("plusStr");
         if(isPlusStr){
-            plusStr = jsonObject.E("plusStr").toString();
+            plusStr = jsonObject.get("plusStr").toString();
         }else {
             plusStr = "未开通 Plus";
         }

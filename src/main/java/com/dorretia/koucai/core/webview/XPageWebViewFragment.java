@@ -156,40 +156,40 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
     @Override
     protected void initViews() {
-        EventBus.f().t(this);
-        mMiniLoadingDialog = WidgetUtils.k(getContext());
+        EventBus.getDefault().register(this);
+        mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(getContext());
         baseActivity=(BaseActivity)getActivity();
         myApp= (MyApp)baseActivity.getApplicationContext();
-        mAgentWeb = AgentWeb.A(this)
-                .k0((LinearLayout) getRootView(), -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .e(-1, 3) //进度条，设置-1为默认颜色，设置3为默认高度.
-                .g(getSettings())
-                .q(mWebViewClient)
-                .n(mWebChromeClient)
-                .r(getMiddlewareWebChrome())
-                .s(getMiddlewareWebClient())
-                .l(mPermissionInterceptor)
-                .m(AgentWeb.SecurityType.STRICT_CHECK)
-                .f(new UIController(getActivity()))
-                .i(R.layout.agentweb_error_page, -1)
-                .o(getWebLayout())
-                .k(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .e()
-                .d()
-                .b()
-                .a(getUrl()); //传入Url 开启第一次请求
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) getRootView(), -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator(-1, 3) //进度条，设置-1为默认颜色，设置3为默认高度.
+                .setAgentWebWebSettings(getSettings())
+                .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
+                .useMiddlewareWebChrome(getMiddlewareWebChrome())
+                .useMiddlewareWebClient(getMiddlewareWebClient())
+                .setPermissionInterceptor(mPermissionInterceptor)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new UIController(getActivity()))
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setWebLayout(getWebLayout())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getUrl()); //传入Url 开启第一次请求
 
 
         if (MyApp.isDebug()) {
-            AgentWebConfig.d();
+            AgentWebConfig.debug();
         }
 
         pageNavigator(View.GONE);
 
-        addBackgroundChild(mAgentWeb.s().c());
-        mAgentWeb.s().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
+        addBackgroundChild(mAgentWeb.getWebCreator().getWebParentLayout());
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         // 注入供网页调用的js接口对象
-        mAgentWeb.p().a("Android", new AndroidInterface());
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("Android", new AndroidInterface());
     }
 
     protected IWebLayout getWebLayout() {
@@ -245,7 +245,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
         @Override
         public boolean intercept(String url, String[] permissions, String action) {
-            Logger.l("mUrl:" + url + "  permission:" + JsonUtil.e(permissions) + " action:" + action);
+            Logger.i("mUrl:" + url + "  permission:" + JsonUtil.toJson(permissions) + " action:" + action);
 
             return false;
         }
@@ -264,7 +264,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (mTimer.get(url) != null)
-                Logger.l(" page mUrl:" + url + "  used time:" + (System.currentTimeMillis() - mTimer.get(url)));
+                Logger.i(" page mUrl:" + url + "  used time:" + (System.currentTimeMillis() - mTimer.get(url)));
         }
 
         @Override
@@ -341,7 +341,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
         @Override
         public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, AgentWebDownloader.Extra extra) {
-            Logger.l("onStart:" + url);
+            Logger.i("onStart:" + url);
             extra.setOpenBreakPointDownload(true) //断点下载
                     .setIcon(R.drawable.ic_file_download_black_24dp) //下载通知的icon
                     .setConnectTimeOut(6000) //连接最大时长
@@ -359,7 +359,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
         @Override
         public void onProgress(String url, long loaded, long length, long usedTime) {
             int mProgress = (int) ((loaded) / (float) length * 100);
-            Logger.l("onProgress:" + mProgress);
+            Logger.i("onProgress:" + mProgress);
             super.onProgress(url, loaded, length, usedTime);
 
         }
@@ -375,7 +375,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
         public void onBindService(String url, DownloadingService downloadingService) {
             super.onBindService(url, downloadingService);
             mDownloadingService = downloadingService;
-            Logger.l("onBindService:" + url + "  DownloadingService:" + downloadingService);
+            Logger.i("onBindService:" + url + "  DownloadingService:" + downloadingService);
         }
 
 
@@ -383,7 +383,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
         public void onUnbindService(String url, DownloadingService downloadingService) {
             super.onUnbindService(url, downloadingService);
             mDownloadingService = null;
-            Logger.l("onUnbindService:" + url);
+            Logger.i("onUnbindService:" + url);
         }
     };
 
@@ -410,25 +410,25 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
             int itemId = item.getItemId();
             if (itemId == R.id.refresh) {
                 if (mAgentWeb != null) {
-                    mAgentWeb.r().a();
+                    mAgentWeb.getUrlLoader().reload();
                 }
                 return true;
             }
             if (itemId == R.id.copy) {
                 if (mAgentWeb != null) {
-                    toCopy(getContext(), mAgentWeb.s().getWebView().getUrl());
+                    toCopy(getContext(), mAgentWeb.getWebCreator().getWebView().getUrl());
                 }
                 return true;
             }
             if (itemId == R.id.default_browser) {
                 if (mAgentWeb != null) {
-                    openBrowser(mAgentWeb.s().getWebView().getUrl());
+                    openBrowser(mAgentWeb.getWebCreator().getWebView().getUrl());
                 }
                 return true;
             }
             if (itemId == R.id.share) {
                 if (mAgentWeb != null) {
-                    shareWebUrl(mAgentWeb.s().getWebView().getUrl());
+                    shareWebUrl(mAgentWeb.getWebCreator().getWebView().getUrl());
                 }
                 return true;
             }
@@ -460,7 +460,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
             @Override
             public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
                 return super.setDownloader(webView,
-                        DefaultDownloadImpl.k(getActivity(), webView, mDownloadListenerAdapter, mDownloadListenerAdapter, this.mAgentWeb.q()));
+                        DefaultDownloadImpl.create(getActivity(), webView, mDownloadListenerAdapter, mDownloadListenerAdapter, this.mAgentWeb.getPermissionInterceptor()));
             }
         };
     }
@@ -481,7 +481,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            if (!mAgentWeb.c())
+            if (!mAgentWeb.back())
                 popToBack();
         } else if (id == R.id.iv_finish) {
             popToBack();
@@ -493,30 +493,30 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
     @Override
     public void onResume() {
         if (mAgentWeb != null)
-            mAgentWeb.t().onResume();
+            mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         if (mAgentWeb != null)
-            mAgentWeb.t().a();
+            mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroyView() {
         if (mAgentWeb != null)
-            mAgentWeb.f();
+            mAgentWeb.destroy();
         super.onDestroyView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         return
-                mAgentWeb != null && mAgentWeb.w(keyCode, event);
+                mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event);
     }
 
     /**
@@ -571,9 +571,9 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
      * @return
      */
     public static Fragment openUrl(XPageActivity activity, String url) {
-        return PageOption.I(XPageWebViewFragment.class)
-                .x(KEY_URL, url)
-                .j(activity);
+        return PageOption.to(XPageWebViewFragment.class)
+                .putString(KEY_URL, url)
+                .open(activity);
     }
 
     /**
@@ -584,18 +584,18 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
      * @return
      */
     public static Fragment openUrl(XPageFragment fragment, String url) {
-        return PageOption.I(XPageWebViewFragment.class)
-                .D(true)
-                .x(KEY_URL, url)
-                .k(fragment);
+        return PageOption.to(XPageWebViewFragment.class)
+                .setNewActivity(true)
+                .putString(KEY_URL, url)
+                .open(fragment);
     }
 
     @Subscribe
     public void onEventMainThread(String msg) {
 
-        LogUtils.o("webViewFragmenet 页面的mark","111");
+        LogUtils.e("webViewFragmenet 页面的mark","111");
         mMiniLoadingDialog.show();
-        RxJavaUtils.f( 4L , (tick) -> {
+        RxJavaUtils.delay( 4L , (tick) -> {
             onDelayedTrueVip(tick);
         } );
     }
@@ -622,16 +622,16 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
          if( !"".equals(myApp.getUid()) ){
              // 2. 查接口,判断是否 vip
          } else{
-             ActivityUtils.l( PayActivity.class );
+             ActivityUtils.startActivity( PayActivity.class );
              return;
          }
 
           OkHttpUtils
-                 .k()
-                 .a("uid" , myApp.getUid() )
-                 .h( new HostConfig().getDefaultHost()+ "member/trueVip" )
+                 .post()
+                 .addParams("uid" , myApp.getUid() )
+                 .url( new HostConfig().getDefaultHost()+ "member/trueVip" )
                  .build()
-                 .e( new TrueVipCallback() {
+                 .execute( new TrueVipCallback() {
 
                      @Override
                      public void onResponse(IsVip response, int id) {
@@ -643,7 +643,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
                                   goDown(vid);
                               }
                           } else{
-                              ActivityUtils.l(PayActivity.class);
+                              ActivityUtils.startActivity(PayActivity.class);
                           }
                      }
 
@@ -655,21 +655,21 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
     public void goYouku(String vid) {
         OkHttpUtils
-                .k()
-                .a( "uid" , myApp.getUid() )
-                .a( "vid" , vid )
-                .h( new HostConfig().getDefaultHost()+ "koucaiBook/getUrlCode" )
+                .post()
+                .addParams( "uid" , myApp.getUid() )
+                .addParams( "vid" , vid )
+                .url( new HostConfig().getDefaultHost()+ "koucaiBook/getUrlCode" )
                 .build()
-                .e( new VipItemCallback(){
+                .execute( new VipItemCallback(){
                    private void openYoukuLink(VipItem response, DialogInterface dialog, int which) {
                       openBrowser(response.getYoukuUrl());
                       dialog.dismiss();
                     }
                     @Override
                     public void onResponse(VipItem response, int id) {
-                        ClipboardUtils.c(response.getYoukuPassWord());
+                        ClipboardUtils.copyText(response.getYoukuPassWord());
                         String mkLabel = "密码【"+response.getYoukuPassWord()+"】已经复制,是否跳转到播放页面?\n(后台播放需要优酷客户端)";
-                        DialogLoader.k().h( getContext() , mkLabel ,
+                        DialogLoader.getInstance().showConfirmDialog( getContext() , mkLabel ,
                             getString(R.string.lab_yes) , (dialog, which) -> openYoukuLink(response,dialog,which),
                             getString(R.string.lab_no) , (dialog, which) -> {
                                 XToastUtils.toast("取消跳转");
@@ -691,12 +691,12 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
      */
     public void goDown(String vid) {
             OkHttpUtils
-                    .k()
-                    .a( "uid" , myApp.getUid() )
-                    .a( "vid" , vid )
-                    .h( new HostConfig().getDefaultHost()+ "koucaiBook/getUrlCode" )
+                    .post()
+                    .addParams( "uid" , myApp.getUid() )
+                    .addParams( "vid" , vid )
+                    .url( new HostConfig().getDefaultHost()+ "koucaiBook/getUrlCode" )
                     .build()
-                    .e( new VipItemCallback(){
+                    .execute( new VipItemCallback(){
                         private void openDownLink(VipItem response, DialogInterface dialog, int which) {
                             openBrowser(response.getDownUrl()) ;
                             dialog.dismiss();
@@ -704,10 +704,10 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
                         @Override
                         public void onResponse(VipItem response, int id) {
 
-                            ClipboardUtils.c(response.getDownPassWord());
+                            ClipboardUtils.copyText(response.getDownPassWord());
 
                             String mkLabel = "密码【"+response.getDownPassWord()+"】已经复制,是否跳转到下载页面?" ;
-                            DialogLoader.k().h( getContext() , mkLabel ,
+                            DialogLoader.getInstance().showConfirmDialog( getContext() , mkLabel ,
                                             getString(R.string.lab_yes) , (dialog, which) -> openDownLink(response,dialog,which),
                                             getString(R.string.lab_no) , (dialog, which) -> {
                                                 XToastUtils.toast("取消跳转");

@@ -63,7 +63,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
     @NonNull
     protected FragmentNewsBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
         // false: the inflated root is not attached to container here.
-        return FragmentNewsBinding.inflateWithParent(inflater, container,false);
+        return FragmentNewsBinding.inflate(inflater, container,false);
     }
 
     @Override
@@ -81,21 +81,21 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
         // Source URL and title are set before the cover image is placed on the player.
         jzVideo.setUp("https://videos.example/genbeisong.mp4", "跟 背 诵");
         Drawable gen = getContext().getResources().getDrawable(R.drawable.genbeisong);
-        jzVideo.V0.setImageDrawable(gen);
+        jzVideo.posterImageView.setImageDrawable(gen);
     }
 
     void initVipMore() {
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
         virtualLayoutManager.setSmoothScrollbarEnabled(true);
         virtualLayoutManager.setAutoMeasureEnabled(true);
-        binding.vipRecyclerView.setLayoutManager(virtualLayoutManager);
+        binding.recyclerViewVip.setLayoutManager(virtualLayoutManager);
 
         // Fixed size lets the list skip re-measuring itself when only its items change.
-        binding.vipRecyclerView.setHasFixedSize(true);
-        binding.vipRecyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerViewVip.setHasFixedSize(true);
+        binding.recyclerViewVip.setNestedScrollingEnabled(false);
 
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        binding.vipRecyclerView.setRecycledViewPool(viewPool);
+        binding.recyclerViewVip.setRecycledViewPool(viewPool);
         // Keeps up to 18 recycled views of view type 0; in the two-column grid that is nine rows.
         // Other view types keep the pool's default limit.
         viewPool.setMaxRecycledViews(0, 18);
@@ -107,10 +107,10 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
             @Override
             protected void onBindData(RecyclerViewHolder holder, VipInfo item, int position) {
                 if (item != null) {
-                    holder.v(R.id.vip_item_title, item.getTitle());
-                    holder.v(R.id.vip_item_time,item.getAddTime());
-                    holder.r(R.id.vip_item_img, item.getImg());
-                    holder.e(R.id.card_view_vip, v -> openVipContent(item, v));
+                    holder.text(R.id.vip_item_title, item.getTitle());
+                    holder.text(R.id.vip_item_time,item.getAddTime());
+                    holder.image(R.id.vip_item_img, item.getImg());
+                    holder.click(R.id.card_view_vip, v -> openVipContent(item, v));
                 }
             }
 
@@ -126,8 +126,8 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
-        binding.vipRecyclerView.setAdapter(delegateAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
+        binding.recyclerViewVip.setAdapter(delegateAdapter);
     }
 
     void goGen(String thisCategoryId) {
@@ -153,9 +153,9 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
     void goVipList() {
         // The path is appended to the default host with no separator, so that host must end with a
         // slash.
-        OkHttpUtils.k().h(new HostConfig().getDefaultHost()+ "koucaiBook/getListNew")
-                .d()
-                .e(new VipInfoListCallback() {
+        OkHttpUtils.post().url(new HostConfig().getDefaultHost()+ "koucaiBook/getListNew")
+                .build()
+                .execute(new VipInfoListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure only a toast is shown; the grid keeps whatever items it
@@ -165,7 +165,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
 
                     @Override
                     public void onResponse(List<VipInfo> response, int id) {
-                        if(!CollectionUtils.r(response)){
+                        if(!CollectionUtils.isEmpty(response)){
                             mNewsAdapter.refresh(response);
                         }
                     }
@@ -174,48 +174,48 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
 
     @Override
     protected void initListeners() {
-        binding.item1Button.setOnClickListener(this);
-        binding.item2Button.setOnClickListener(this);
-        binding.item3Button.setOnClickListener(this);
-        binding.item4Button.setOnClickListener(this);
-        binding.item5Button.setOnClickListener(this);
-        binding.item6Button.setOnClickListener(this);
-        binding.item7Button.setOnClickListener(this);
-        binding.item8Button.setOnClickListener(this);
-        binding.item9Button.setOnClickListener(this);
-        binding.item10Button.setOnClickListener(this);
-        binding.item11Button.setOnClickListener(this);
-        binding.item12Button.setOnClickListener(this);
-        binding.item13Button.setOnClickListener(this);
-        binding.item14Button.setOnClickListener(this);
-        binding.item15Button.setOnClickListener(this);
-        binding.item16Button.setOnClickListener(this);
+        binding.item1.setOnClickListener(this);
+        binding.item2.setOnClickListener(this);
+        binding.item3.setOnClickListener(this);
+        binding.item4.setOnClickListener(this);
+        binding.item5.setOnClickListener(this);
+        binding.item6.setOnClickListener(this);
+        binding.item7.setOnClickListener(this);
+        binding.item8.setOnClickListener(this);
+        binding.item9.setOnClickListener(this);
+        binding.item10.setOnClickListener(this);
+        binding.item11.setOnClickListener(this);
+        binding.item12.setOnClickListener(this);
+        binding.item13.setOnClickListener(this);
+        binding.item14.setOnClickListener(this);
+        binding.item15.setOnClickListener(this);
+        binding.item16.setOnClickListener(this);
 
-        binding.item1Text.setOnClickListener(this);
-        binding.item2Text.setOnClickListener(this);
-        binding.item3Text.setOnClickListener(this);
-        binding.item4Text.setOnClickListener(this);
-        binding.item5Text.setOnClickListener(this);
-        binding.item6Text.setOnClickListener(this);
-        binding.item7Text.setOnClickListener(this);
-        binding.item8Text.setOnClickListener(this);
-        binding.item9Text.setOnClickListener(this);
-        binding.item10Text.setOnClickListener(this);
-        binding.item11Text.setOnClickListener(this);
-        binding.item12Text.setOnClickListener(this);
-        binding.item13Text.setOnClickListener(this);
-        binding.item14Text.setOnClickListener(this);
-        binding.item15Text.setOnClickListener(this);
-        binding.item16Text.setOnClickListener(this);
+        binding.item1t.setOnClickListener(this);
+        binding.item2t.setOnClickListener(this);
+        binding.item3t.setOnClickListener(this);
+        binding.item4t.setOnClickListener(this);
+        binding.item5t.setOnClickListener(this);
+        binding.item6t.setOnClickListener(this);
+        binding.item7t.setOnClickListener(this);
+        binding.item8t.setOnClickListener(this);
+        binding.item9t.setOnClickListener(this);
+        binding.item10t.setOnClickListener(this);
+        binding.item11t.setOnClickListener(this);
+        binding.item12t.setOnClickListener(this);
+        binding.item13t.setOnClickListener(this);
+        binding.item14t.setOnClickListener(this);
+        binding.item15t.setOnClickListener(this);
+        binding.item16t.setOnClickListener(this);
 
-        binding.book1Image.setOnClickListener(this);
-        binding.book2Image.setOnClickListener(this);
-        binding.book3Image.setOnClickListener(this);
-        binding.book4Image.setOnClickListener(this);
-        binding.book5Image.setOnClickListener(this);
-        binding.book6Image.setOnClickListener(this);
+        binding.book1.setOnClickListener(this);
+        binding.book2.setOnClickListener(this);
+        binding.book3.setOnClickListener(this);
+        binding.book4.setOnClickListener(this);
+        binding.book5.setOnClickListener(this);
+        binding.book6.setOnClickListener(this);
 
-        binding.moreVipButton.setOnClickListener(this);
+        binding.morevip.setOnClickListener(this);
     }
 
 

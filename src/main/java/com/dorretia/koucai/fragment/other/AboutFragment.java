@@ -73,23 +73,23 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
      * @param layout
      */
     private void loadItemList(RefreshLayout layout) {
-        OkHttpUtils.k()
-                .h(new HostConfig().getDefaultHost() + "koucaiBook/getItemList")
-                .a("thisCategoryId", thisCategoryId)
-                .d()
-                .e(new GenCallback() {
+        OkHttpUtils.post()
+                .url(new HostConfig().getDefaultHost() + "koucaiBook/getItemList")
+                .addParams("thisCategoryId", thisCategoryId)
+                .build()
+                .execute(new GenCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //结束刷新和加载动作
-                        layout.G();
+                        layout.finishRefresh();
                     }
                     @Override
                     public void onResponse(List<GenItem> response, int id) {
-                        if (!CollectionUtils.r(response)) {
+                        if (!CollectionUtils.isEmpty(response)) {
                             mNewsAdapter.refresh(response);
                         }
                         //结束刷新和加载动作
-                        layout.G();
+                        layout.finishRefresh();
                     }
                 });
 
@@ -101,8 +101,8 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.g0(refreshLayout -> refreshAfterDelay(refreshLayout));
-        binding.refreshLayout.y();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshAfterDelay(refreshLayout));
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -152,12 +152,12 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                 thisTitle = "绕口令";
                 break;
         }
-        return TitleUtils.b((ViewGroup) getRootView(), thisTitle, view -> onTitleBackClick(view));
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), thisTitle, view -> onTitleBackClick(view));
     }
 
     @Override
     protected void initViews() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         trueVip();
         application = (MyApp) getActivity().getApplication();
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
@@ -169,10 +169,10 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
             @Override
             protected void onBindData(RecyclerViewHolder viewHolder, GenItem model, int position) {
                 if (model != null) {
-                    viewHolder.v(R.id.tv_summary_gen, model.getTitle());// 文章标题
-                    viewHolder.r(R.id.gen_img, model.getImageTitle());
-                    viewHolder.v(R.id.tag_str, model.getContent());
-                    TextView tagText = viewHolder.h(R.id.tag_str);
+                    viewHolder.text(R.id.tv_summary_gen, model.getTitle());// 文章标题
+                    viewHolder.image(R.id.gen_img, model.getImageTitle());
+                    viewHolder.text(R.id.tag_str, model.getContent());
+                    TextView tagText = viewHolder.findViewById(R.id.tag_str);
                     tagText.setTag(model.get_id());
                     // 会员分类且非会员时不改变文字的显示状态
                     if (!isVipCate || isVip) {
@@ -182,8 +182,8 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                             tagText.setVisibility(View.GONE);
                         }
                     }
-                    ImageView zBtn=  viewHolder.h(R.id.play);
-                    ImageView imgShow= viewHolder.h(R.id.img_show);
+                    ImageView zBtn=  viewHolder.findViewById(R.id.play);
+                    ImageView imgShow= viewHolder.findViewById(R.id.img_show);
                     imgShow.setVisibility(View.INVISIBLE);
                     zBtn.setVisibility(View.VISIBLE);
                     AnimationDrawable animationDrawable = (AnimationDrawable) imgShow.getDrawable();
@@ -194,7 +194,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                             animationDrawable.start();
                         }
                     }, 300);
-                    viewHolder.e(R.id.card_view, view -> {
+                    viewHolder.click(R.id.card_view, view -> {
                         if(clickId==null){
                             clickId=model.get_id();
                             mNewsAdapter.notifyDataSetChanged();
@@ -206,7 +206,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                         }
                         binding.recyclerView.post(() -> {
                             if(isVipCate && !isVip){
-                                ActivityUtils.l(PayActivity.class);
+                                ActivityUtils.startActivity(PayActivity.class);
                             } else {
                                 if(imgShow.getVisibility() == View.INVISIBLE){
                                     baseActivity.onClickResumeM(model.getMp4Url());
@@ -232,7 +232,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
         binding.recyclerView.setAdapter(delegateAdapter);
     }
 
@@ -248,9 +248,9 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
     @Subscribe
     public void onEventMainThread(String string) {
-        LogUtils.o("111111About 页面的mark","111");
+        LogUtils.e("111111About 页面的mark","111");
         long remainTime = 4;
-        RxJavaUtils.f(remainTime, res ->
+        RxJavaUtils.delay(remainTime, res ->
                 recheckVip(res)
         );
     }
@@ -263,11 +263,11 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
     public void trueVip() {
         MyApp application=(MyApp) baseActivity.getApplicationContext();
         if(application.getUid() != ""){
-            OkHttpUtils.k()
-                    .a("uid", application.getUid())
-                    .h(new HostConfig().getDefaultHost() + "member/trueVip")
-                    .d()
-                    .e(new TrueVipCallback() {
+            OkHttpUtils.post()
+                    .addParams("uid", application.getUid())
+                    .url(new HostConfig().getDefaultHost() + "member/trueVip")
+                    .build()
+                    .execute(new TrueVipCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }
@@ -288,6 +288,6 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
     @NonNull
     @Override
     protected FragmentAboutBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
-        return FragmentAboutBinding.inflateAttached(inflater, container, false);
+        return FragmentAboutBinding.inflate(inflater, container, false);
     }
 }

@@ -36,11 +36,11 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
     }
 
     void getData() {
-        OkHttpUtils.k()
-                .h(new HostConfig().getDefaultHost() + "koucaiBook/getBei")
-                .a("category", thisCategoryId)
-                .d()
-                .e(new BeiCallback() {
+        OkHttpUtils.post()
+                .url(new HostConfig().getDefaultHost() + "koucaiBook/getBei")
+                .addParams("category", thisCategoryId)
+                .build()
+                .execute(new BeiCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XToastUtils.toast("请求失败");
@@ -52,9 +52,9 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
                         } else {
                             baiduStr = response.getContent();
                         }
-                        binding.titleText.setText(response.getTitle());
-                        binding.contentText.setText(response.getContent());
-                        binding.scrollView.scrollTo(0, 0);
+                        binding.zitexttitle.setText(response.getTitle());
+                        binding.zitext.setText(response.getContent());
+                        binding.ziout.scrollTo(0, 0);
                     }
                 });
     }
@@ -70,8 +70,8 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
 
     @Override
     protected void initListeners() {
-        binding.changeButton.setOnClickListener(this);
-        binding.contentText.setOnClickListener(this);
+        binding.change.setOnClickListener(this);
+        binding.zitext.setOnClickListener(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
                 thisTitle ="法则";
                 break;
         }
-        return TitleUtils.b((ViewGroup) getRootView(), thisTitle, view -> onTitleBackClick(view));
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), thisTitle, view -> onTitleBackClick(view));
     }
 
     @Override
@@ -118,6 +118,6 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
     @NonNull
     @Override
     protected FragmentBeiBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
-        return FragmentBeiBinding.inflateAttached(inflater, container, false);
+        return FragmentBeiBinding.inflate(inflater, container, false);
     }
 }

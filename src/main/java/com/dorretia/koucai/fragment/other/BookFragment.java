@@ -80,17 +80,17 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
         String defaultHost = new HostConfig().getDefaultHost();
         OkHttpUtils
-                .k()
-                .h(defaultHost+"koucaiBook/getListByCateId")
-                .a("thisCategoryId", this.thisCategoryId)
-                .a("page", String.valueOf(page))
-                .a("limit", String.valueOf(100))
-                .d()
-                .e(new BookListCallback() {
-                    // The error and success paths both call G() on the same layout, so every load
+                .post()
+                .url(defaultHost+"koucaiBook/getListByCateId")
+                .addParams("thisCategoryId", this.thisCategoryId)
+                .addParams("page", String.valueOf(page))
+                .addParams("limit", String.valueOf(100))
+                .build()
+                .execute(new BookListCallback() {
+                    // The error and success paths both call finishRefresh() on the same layout, so every load
                     // ends the same way.
                     @Override public void onError(Call call, Exception e, int i){
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void onResponse(BookListCallModel response, int id) {
@@ -100,7 +100,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                           if (!CollectionUtils.isEmpty(listO)){
                               mNewsAdapter.refresh(listO);
                               clickId = listO.get(0).get_id();
-                              binding.contentText.setText(listO.get(0).getTitle());
+                              binding.zitext.setText(listO.get(0).getTitle());
                               thisIndex = 0;
                               if(isVip) {
                                   goPlayData( clickId, 0);
@@ -112,15 +112,15 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                               isHaveNavStr = true;
 
                               String[] count_str = response.getCountStr();
-                              binding.indicator.setTabTitles(count_str);
+                              binding.easyIndicator1.setTabTitles(count_str);
 
-                              binding.indicator.setOnTabClickListener((title, index) -> {
+                              binding.easyIndicator1.setOnTabClickListener((title, index) -> {
 
                                   page = index + 1;
-                                  binding.refreshLayout.y();
+                                  binding.refreshLayout.autoRefresh();
                               });
                           }
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
 
                 });
@@ -128,15 +128,15 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
     /**
      * Non-members get no request. A success starts the mp4, shows the pause icon and puts the item
-     * text in contentText.
+     * text in zitext.
      */
     void  goPlayData(String bookId,int position){
         if(isVip) {
-            OkHttpUtils.k()
-                    .h(new HostConfig().getDefaultHost() + "koucaiBook/getOneBookItem")
-                    .a("bookId", bookId)
-                    .d()
-                    .e(new BookItemCallback() {
+            OkHttpUtils.post()
+                    .url(new HostConfig().getDefaultHost() + "koucaiBook/getOneBookItem")
+                    .addParams("bookId", bookId)
+                    .build()
+                    .execute(new BookItemCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             XToastUtils.toast("请求失败");
@@ -146,8 +146,8 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                         public void onResponse(BookItem response, int id) {
                             baseActivity.onClickResumeM(response.getMp4Url(), true);
                             isPlayIng = true;
-                            binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
-                            binding.contentText.setText(response.get_textContent());
+                            binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
+                            binding.zitext.setText(response.get_textContent());
                             // 1000 marks a call from the play button, which resumes the current
                             // item without moving thisIndex.
                             if(position!=1000){
@@ -160,11 +160,11 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
     @Override
     protected void initListeners() {
-        binding.item1Image.setOnClickListener(this);
-        binding.item2Image.setOnClickListener(this);
-        binding.item3Image.setOnClickListener(this);
-           binding.refreshLayout.g0(this::refreshBookListDelayed);
-           binding.refreshLayout.y();
+        binding.item1.setOnClickListener(this);
+        binding.item2.setOnClickListener(this);
+        binding.item3.setOnClickListener(this);
+           binding.refreshLayout.setOnRefreshListener(this::refreshBookListDelayed);
+           binding.refreshLayout.autoRefresh();
     }
     /**
      * A zero delay still posts the load to the layout's message queue, so it runs after the
@@ -210,7 +210,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                 break;
             default:break;
         }
-        TitleBar mTitle =  TitleUtils.b((ViewGroup) getRootView(),  this.thisTitle,this::goBack );
+        TitleBar mTitle =  TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(),  this.thisTitle,this::goBack );
         return mTitle;
     }
     @Override
@@ -235,12 +235,12 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
             @Override
             protected void onBindData(RecyclerViewHolder holder, final BookListCallModel.ListO model, final int position) {
                 if ( model != null) {
-                    holder.v(R.id.tv_summary_gen, model.getIndex() + ". "+ model.getTitle());
-                    holder.v(R.id.category,model.getCategoryId().getTitle());
+                    holder.text(R.id.tv_summary_gen, model.getIndex() + ". "+ model.getTitle());
+                    holder.text(R.id.category,model.getCategoryId().getTitle());
 
-                    TextView thiText = (TextView) holder.h(R.id.tv_summary_gen);
+                    TextView thiText = (TextView) holder.findViewById(R.id.tv_summary_gen);
                     thiText.setTag(model.get_id());
-                    final XUIFrameLayout cardView = (XUIFrameLayout) holder.h(R.id.card_view);
+                    final XUIFrameLayout cardView = (XUIFrameLayout) holder.findViewById(R.id.card_view);
 
                     // The selected row (clickId) is drawn at 24, all others at 18.
                     if(thiText.getTag() == clickId){
@@ -255,9 +255,9 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                     // Non-members are routed to PayActivity instead. Clicking a new item plays it
                     // and redraws the list to move the highlight. Clicking the selected item again
                     // pauses it, or resumes it if it is paused.
-                    holder.e(R.id.card_view, v -> {
+                    holder.click(R.id.card_view, v -> {
                         if(!isVip){
-                            ActivityUtils.l(PayActivity.class);
+                            ActivityUtils.startActivity(PayActivity.class);
                         }else {
                             if(clickId == null){
                                clickId= model.get_id();
@@ -272,7 +272,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
                                     if(isPlayIng) {
                                         baseActivity.onClickPause();
-                                        binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+                                        binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
                                         isPlayIng = false;
                                     }else {
                                         goPlayData(model.get_id(), position);
@@ -310,7 +310,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
             }else {
                 this.baseActivity.onClickPause();
                 isPlayIng = false;
-                binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+                binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
             }
         }
         if (v.getId()==R.id.item2){
@@ -336,8 +336,8 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
      */
     @Subscribe
     public void onEventMainThread(String event){
-        LogUtils.o("111111profile 页面的mark","111");
-        RxJavaUtils.f(4L, this::checkVipAfterDelay);
+        LogUtils.e("111111profile 页面的mark","111");
+        RxJavaUtils.delay(4L, this::checkVipAfterDelay);
     }
 
     /**
@@ -362,8 +362,8 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
      * instead of advancing.
      */
     public  void playNext(){
-        LogUtils.o("111111thisINdex", Integer.toString(thisIndex));
-        LogUtils.o("111111size", Integer.toString(listO.size()));
+        LogUtils.e("111111thisINdex", Integer.toString(thisIndex));
+        LogUtils.e("111111size", Integer.toString(listO.size()));
         if(thisIndex < listO.size()-1){
             ++ thisIndex;
             clickId= listO.get(thisIndex).get_id();
@@ -373,22 +373,22 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
             binding.recyclerView.scrollToPosition(thisIndex);
         }else {
             this.baseActivity.onClickPause();
-            binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+            binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
             isPlayIng = false;
         }
     }
     public  void hideVipUi(){
-        binding.vipLayout.setVisibility(View.GONE);
+        binding.vipUi.setVisibility(View.GONE);
     }
     public  void showVipUi(){
-        binding.vipLayout.setVisibility(View.VISIBLE);
+        binding.vipUi.setVisibility(View.VISIBLE);
     }
 
     void showZiMu(){
-        if(binding.scrollView.getVisibility()== View.VISIBLE){
-            binding.scrollView.setVisibility(View.GONE);
+        if(binding.ziout.getVisibility()== View.VISIBLE){
+            binding.ziout.setVisibility(View.GONE);
         }else {
-            binding.scrollView.setVisibility(View.VISIBLE);
+            binding.ziout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -400,11 +400,11 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
         MyApp application = ((MyApp)this.baseActivity.getApplicationContext());
         if(!"".equals(application.getUid())){
             OkHttpUtils
-                    .k()
-                    .a("uid",application.getUid())
-                    .h(new HostConfig().getDefaultHost()+"member/trueVip")
-                    .d()
-                    .e(new TrueVipCallback() {
+                    .post()
+                    .addParams("uid",application.getUid())
+                    .url(new HostConfig().getDefaultHost()+"member/trueVip")
+                    .build()
+                    .execute(new TrueVipCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 

@@ -99,14 +99,14 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
     private void loadListData(final RefreshLayout refreshLayout) {
 
         OkHttpUtils
-                .k()
-                .h(new HostConfig().getDefaultHost()+"koucaiBook/getListByCateIdQingShang")
-                .a("thisCategoryId",thisCategoryId)
-                .d()
-                .e(new QingShangListCallback() {
+                .post()
+                .url(new HostConfig().getDefaultHost()+"koucaiBook/getListByCateIdQingShang")
+                .addParams("thisCategoryId",thisCategoryId)
+                .build()
+                .execute(new QingShangListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void onResponse(List<QingShangItem> response, int id) {
@@ -116,7 +116,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
                                 // A non-empty response makes its first entry current. That entry
                                 // autoplays only if the vip response has already arrived, because
                                 // isVip is set asynchronously by trueVip.
-                                if(!CollectionUtils.r(listO)){
+                                if(!CollectionUtils.isEmpty(listO)){
                                     mNewsAdapter.refresh(listO);
                                     clickId=listO.get(0).get_id();
                                     thisIndex=0;
@@ -126,7 +126,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
                                 }
 
 
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
 
                 });
@@ -158,11 +158,11 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
 
        if(isVip) {
            OkHttpUtils
-                   .k()
-                   .h(new HostConfig().getDefaultHost()+"koucaiBook/getOneBookItem")
-                   .a("bookId", id)
-                   .d()
-                   .e(new BookItemCallback() {
+                   .post()
+                   .url(new HostConfig().getDefaultHost()+"koucaiBook/getOneBookItem")
+                   .addParams("bookId", id)
+                   .build()
+                   .execute(new BookItemCallback() {
                        @Override
                        public void onError(Call call, Exception e, int id) {
                            XToastUtils.toast("请求失败");
@@ -172,7 +172,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
                        public void onResponse(BookItem response, int id) {
                            baseActivity.onClickResumeM(response.getMp4Url(), true);
                            isPlayIng=true;
-                           binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
+                           binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
 
                            // 1000 表示由播放按钮触发，不改变当前位置
                            if(index!=1000){
@@ -188,22 +188,22 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
     }
 
     public void hideVipUi(){
-        binding.vipLayout.setVisibility(View.GONE);
+        binding.vipUi.setVisibility(View.GONE);
     }
 
     @Override
     protected void initListeners() {
-        binding.item1Image.setOnClickListener(this);
-        binding.item2Image.setOnClickListener(this);
-        binding.refreshLayout.g0(layout -> loadListDataDelayed(layout));
-        binding.refreshLayout.y();
+        binding.item1.setOnClickListener(this);
+        binding.item2.setOnClickListener(this);
+        binding.refreshLayout.setOnRefreshListener(layout -> loadListDataDelayed(layout));
+        binding.refreshLayout.autoRefresh();
 
     }
 
     @NonNull
     @Override
     protected FragmentBookQingShangBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
-        return FragmentBookQingShangBinding.inflateAttached(inflater, container, false);
+        return FragmentBookQingShangBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
         // Arguments are required: the list request sends this id as thisCategoryId.
         thisCategoryId=bundle.getString("bookCategoryId");
 
-        TitleBar titleBar = TitleUtils.b((ViewGroup) getRootView(), "高情商综合",view -> onBackClick(view));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "高情商综合",view -> onBackClick(view));
         return titleBar;
     }
 
@@ -223,7 +223,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
     protected void initViews() {
 
         // Registered here and unregistered in onDestroyView; both subscribers below depend on it.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         trueVip();
         application=(MyApp)getActivity().getApplication();
         //通过VirtualLayoutManager来控制RecyclerView的布局
@@ -245,27 +245,27 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
             protected void onBindData(RecyclerViewHolder holder, QingShangItem model, int position) {
                 if (model != null) {
 
-                    holder.v(R.id.tv_summary_gen_qingshang, model.getTitle());
-                    TextView textView=(TextView)holder.h(R.id.tv_summary_gen_qingshang);
+                    holder.text(R.id.tv_summary_gen_qingshang, model.getTitle());
+                    TextView textView=(TextView)holder.findViewById(R.id.tv_summary_gen_qingshang);
 
                     // The row carries its item id so it can be compared with clickId when
                     // colouring.
                     textView.setTag(model.get_id());
 
                    if(textView.getTag()==clickId){
-                       LogUtils.o("111111-tag",textView.getTag());
+                       LogUtils.e("111111-tag",textView.getTag());
                        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.design_default_color_primary_variant));
                    }else{
-                       LogUtils.o("111111-clickId",clickId);
+                       LogUtils.e("111111-clickId",clickId);
                        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black));
 
                    }
 
                     // For a non-vip user the click opens PayActivity. For a vip user a new item is
                     // highlighted and played, and the current item toggles between pause and play.
-                    holder.e(R.id.card_view, view -> {
+                    holder.click(R.id.card_view, view -> {
                         if(!isVip){
-                            ActivityUtils.l(PayActivity.class);
+                            ActivityUtils.startActivity(PayActivity.class);
                         }else {
                             if(clickId==null){
                                 clickId=model.get_id();
@@ -280,7 +280,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
                                 }else if(clickId==model.get_id()){
                                     if(isPlayIng){
                                         baseActivity.onClickPause();
-                                        binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+                                        binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
                                         isPlayIng=false;
                                     }else{
                                         // Passes the row position, so thisIndex is set again to
@@ -302,7 +302,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
 
         binding.recyclerView.setAdapter(delegateAdapter);
     }
@@ -317,7 +317,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
             }else{
                 baseActivity.onClickPause();
                 isPlayIng=false;
-                binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+                binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
             }
         }
         // The next button follows the same path as the end of a track.
@@ -332,14 +332,14 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
         // The player belongs to the activity, so it would keep playing after this view is gone
         // without this call.
         baseActivity.onClickPause();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onEventMainThread(String event) {
-        LogUtils.o("111111profile 页面的mark","111");
+        LogUtils.e("111111profile 页面的mark","111");
         // Any String event posted on the bus triggers a new vip check.
-        RxJavaUtils.f(4,aLong -> {
+        RxJavaUtils.delay(4,aLong -> {
             checkTrueVip(aLong);
         });
     }
@@ -364,8 +364,8 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
      * there. With thisIndex 4, it pauses and shows the play icon instead.
      */
     public void playNext(){
-        LogUtils.o("111111thisINdex",Integer.toString(thisIndex));
-        LogUtils.o("111111size",Integer.toString(listO.size()));
+        LogUtils.e("111111thisINdex",Integer.toString(thisIndex));
+        LogUtils.e("111111size",Integer.toString(listO.size()));
         if(thisIndex<listO.size()-1){
             thisIndex++;
             clickId=listO.get(thisIndex).get_id();
@@ -374,7 +374,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
             binding.recyclerView.scrollToPosition(thisIndex);
         }else{
             baseActivity.onClickPause();
-            binding.item1Image.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
+            binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_play_normal));
             isPlayIng=false;
         }
 
@@ -382,7 +382,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
 
     MyApp application;
     public void showVipUi(){
-        binding.vipLayout.setVisibility(View.VISIBLE);
+        binding.vipUi.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -396,11 +396,11 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
 
         if(uid!="") {
             OkHttpUtils
-                    .k()
-                    .a("uid", app.getUid())
-                    .h(new HostConfig().getDefaultHost() + "member/trueVip")
-                    .d()
-                    .e(new TrueVipCallback() {
+                    .post()
+                    .addParams("uid", app.getUid())
+                    .url(new HostConfig().getDefaultHost() + "member/trueVip")
+                    .build()
+                    .execute(new TrueVipCallback() {
                         @Override
                         public void onResponse(IsVip response, int id) {
                             if (response.getVip()) {

@@ -44,10 +44,10 @@ public class ChengyuFragment extends BaseFragment<FragmentChengyuBinding> implem
     void getData(){
 
         OkHttpUtils
-                .k()
-                .h(new HostConfig().getDefaultHost()+"koucaiBook/getChengyu")
-                .d()
-                .e(new ChengyuCallback() {
+                .post()
+                .url(new HostConfig().getDefaultHost()+"koucaiBook/getChengyu")
+                .build()
+                .execute(new ChengyuCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XToastUtils.toast("请求失败");
@@ -55,10 +55,10 @@ public class ChengyuFragment extends BaseFragment<FragmentChengyuBinding> implem
 
                     @Override
                     public void onResponse(ChengyuItem response, int id) {
-                        binding.titleText.setText(response.getTitle());
-                        binding.contentText.setText(response.getDis());
+                        binding.zitexttitle.setText(response.getTitle());
+                        binding.zitext.setText(response.getDis());
                         // The pinyin is shown in brackets, so "abc" becomes "[abc]".
-                        binding.pinyinText.setText("["+response.getPinYin()+"]");
+                        binding.pinyin.setText("["+response.getPinYin()+"]");
                         baseActivity.onClickResumeM(response.getMp4Url(), true);
 
 
@@ -69,18 +69,18 @@ public class ChengyuFragment extends BaseFragment<FragmentChengyuBinding> implem
 
     @Override
     protected void initListeners() {
-        binding.changeButton.setOnClickListener(this);
+        binding.change.setOnClickListener(this);
     }
 
     @NonNull
     @Override
     protected FragmentChengyuBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
-        return FragmentChengyuBinding.inflateAttached(inflater, container, false);
+        return FragmentChengyuBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected TitleBar initTitle() {
-        TitleBar titleBar = TitleUtils.b((ViewGroup) getRootView(), "成语诵读",view -> onBackClick(view));
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "成语诵读",view -> onBackClick(view));
         return titleBar;
     }
 

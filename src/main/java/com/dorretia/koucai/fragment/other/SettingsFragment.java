@@ -55,10 +55,10 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding> impl
                     getString(R.string.lab_logout_confirm),
                     getString(R.string.lab_yes),
                     (dialog, which) -> {
-                        // The dialog is closed first, then XUtil.e().b() runs, then
+                        // The dialog is closed first, then XUtil.getActivityLifecycleHelper().exit() runs, then
                         // TokenUtils.handleLogoutSuccess().
                         dialog.dismiss();
-                        XUtil.e().b();
+                        XUtil.getActivityLifecycleHelper().exit();
                         TokenUtils.handleLogoutSuccess();
                     },
                     getString(R.string.lab_no),

@@ -69,28 +69,28 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         if (mNormalPopup == null) {
             mNormalPopup = new XUIPopup(getContext());
             TextView tipTv = new TextView(getContext());
-            final int width = DensityUtils.b(getContext(), 250);
-            tipTv.setLayoutParams(mNormalPopup.u(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-            tipTv.setLineSpacing(DensityUtils.a(4), 1.0f);
-            int padding = DensityUtils.a(20);
+            final int width = DensityUtils.dp2px(getContext(), 250);
+            tipTv.setLayoutParams(mNormalPopup.generateLayoutParam(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+            tipTv.setLineSpacing(DensityUtils.dp2px(4), 1.0f);
+            int padding = DensityUtils.dp2px(20);
             tipTv.setPadding(padding, padding, padding, padding);
             tipTv.setText("打开微信,直接粘贴添加客服,（手机号）" + content+" 已复制");
-            mNormalPopup.o(tipTv);
+            mNormalPopup.setContentView(tipTv);
             tipTv.setTextColor(ContextCompat.getColor(getContext(), R.color.xui_config_color_content_text));
-            tipTv.setTypeface(XUI.f());
+            tipTv.setTypeface(XUI.getDefaultTypeface());
         }
-        mNormalPopup.x(3);
-        mNormalPopup.D(1);
-        mNormalPopup.r(view);
+        mNormalPopup.setAnimStyle(3);
+        mNormalPopup.setPreferredDirection(1);
+        mNormalPopup.show(view);
     }
 
     /**
-     * getData only starts an asynchronous request, so refreshLayout.G() runs before any response
+     * getData only starts an asynchronous request, so refreshLayout.finishRefresh() runs before any response
      * arrives.
      */
     private void refreshData(RefreshLayout refreshLayout) {
         getData();
-        refreshLayout.G();
+        refreshLayout.finishRefresh();
     }
 
     private void scheduleRefresh(RefreshLayout refreshLayout) {
@@ -133,14 +133,14 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
 
     @Override
     protected void initListeners() {
-        binding.weixinText.setOnSuperTextViewClickListener(this);
-        binding.uidText.setOnSuperTextViewClickListener(this);
-        binding.xieyiText.setOnSuperTextViewClickListener(this);
-        binding.yinsiText.setOnSuperTextViewClickListener(this);
-        binding.settingsMenu.setOnSuperTextViewClickListener(this);
+        binding.weixin.setOnSuperTextViewClickListener(this);
+        binding.uid.setOnSuperTextViewClickListener(this);
+        binding.xieyi.setOnSuperTextViewClickListener(this);
+        binding.yinsi.setOnSuperTextViewClickListener(this);
+        binding.menuSettings.setOnSuperTextViewClickListener(this);
         binding.leftText.setOnSuperTextViewClickListener(this);
-        binding.vipText.setOnSuperTextViewClickListener(this);
-        binding.zhuxiaoText.setOnSuperTextViewClickListener(this);
+        binding.vip.setOnSuperTextViewClickListener(this);
+        binding.zhuxiao.setOnSuperTextViewClickListener(this);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         // This must stay paired with unregister in onDestroy. Without it, the default bus would
         // keep delivering events to a destroyed fragment.
         EventBus.getDefault().register(this);
-        binding.settingsMenu.setRightString(AppUtils.v());
-        binding.refreshLayout.g0(refreshLayout -> scheduleRefresh(refreshLayout));
+        binding.menuSettings.setRightString(AppUtils.getAppVersionName());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> scheduleRefresh(refreshLayout));
         // Both casts throw ClassCastException if this page is hosted by another activity or
         // application class.
         mainActivity = (MainActivity) getActivity();
@@ -157,7 +157,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
 
         String uid = myApplication.getUid();
         if(uid!=""){
-            binding.zhuxiaoText.setVisibility(View.VISIBLE);
+            binding.zhuxiao.setVisibility(View.VISIBLE);
         }
         getData();
     }
@@ -169,7 +169,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         MMKVUtils.remove("uid");
         UserDataNull udn=new UserDataNull();
         EventBus.getDefault().post(udn);
-        binding.zhuxiaoText.setVisibility(View.GONE);
+        binding.zhuxiao.setVisibility(View.GONE);
         getData();
 
     }
@@ -226,8 +226,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
     }
     @Subscribe
     public void onEventMainThread(String mark) {
-        LogUtils.o("111111profile 页面的mark","111");
-        RxJavaUtils.f(4L,(val)-> refreshAfterDelay(val));
+        LogUtils.e("111111profile 页面的mark","111");
+        RxJavaUtils.delay(4L,(val)-> refreshAfterDelay(val));
     }
     @Subscribe
     public void onEventPostThread(UserData result){
@@ -255,9 +255,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         MyApp myApplication = (MyApp) getActivity().getApplicationContext();
 
         OkHttpUtils
-                .k()
-                .a("uid",myApplication.getUid())
-                .h(new HostConfig().getDefaultHost()+"member/getUserData")
+                .post()
+                .addParams("uid",myApplication.getUid())
+                .url(new HostConfig().getDefaultHost()+"member/getUserData")
                 .build()
                 .execute(new UserDataCallback() {
                     @Override
@@ -271,26 +271,26 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                         // therefore leaves nothing stale.
                         if(response.getIsSet()){
                             //已设置
-                            binding.uidText.setVisibility(View.VISIBLE);
-                            binding.uidText.setRightString(response.getUid());
-                            binding.zhuxiaoText.setVisibility(View.VISIBLE);
-                            ImageLoader.t().s(binding.headPicImage,response.getWeiXinHeaderImg());
+                            binding.uid.setVisibility(View.VISIBLE);
+                            binding.uid.setRightString(response.getUid());
+                            binding.zhuxiao.setVisibility(View.VISIBLE);
+                            ImageLoader.get().loadImage(binding.rivHeadPic,response.getWeiXinHeaderImg());
                             SuperTextView leftText=binding.leftText;
-                            com.dorretia.koucai.R(response.getName());
+                            leftText.setLeftString(response.getName());
                             leftText.setRightString("退出");
-                            binding.vipText.setRightString(response.getPlusStr());
+                            binding.vip.setRightString(response.getPlusStr());
                         }else{
                             //未设置
-                            binding.uidText.setVisibility(View.GONE);
+                            binding.uid.setVisibility(View.GONE);
                             // The uid is cleared as well as hidden, so the copy handler cannot
                             // pick up a previous user's uid.
-                            binding.uidText.setRightString("");
-                            binding.zhuxiaoText.setVisibility(View.GONE);
-                            ImageLoader.t().s(binding.headPicImage,R.drawable.ic_default_head);
+                            binding.uid.setRightString("");
+                            binding.zhuxiao.setVisibility(View.GONE);
+                            ImageLoader.get().loadImage(binding.rivHeadPic,R.drawable.ic_default_head);
                             SuperTextView leftText=binding.leftText;
-                            com.dorretia.koucai.R("游客");
+                            leftText.setLeftString("游客");
                             leftText.setRightString("去登录");
-                            binding.vipText.setRightString("");
+                            binding.vip.setRightString("");
                         }
 
                     }

@@ -30,7 +30,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (mAgentWeb != null) {
-            mAgentWeb.f();
+            mAgentWeb.destroy();
         }
         super.onDestroyView();
     }
@@ -38,13 +38,13 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returns false while mAgentWeb has not been created yet.
-        return mAgentWeb != null && mAgentWeb.w(keyCode, event);
+        return mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event);
     }
 
     @Override
     public void onPause() {
         if (mAgentWeb != null) {
-            mAgentWeb.t().a();
+            mAgentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -52,7 +52,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onResume() {
         if (mAgentWeb != null) {
-            mAgentWeb.t().onResume();
+            mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }

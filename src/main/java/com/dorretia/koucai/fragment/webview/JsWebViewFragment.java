@@ -34,19 +34,19 @@ public class JsWebViewFragment extends BaseFragment<FragmentJsWebviewBinding> im
         frameLayout = (FrameLayout)findViewById(R.id.fl_container);
         // getRootView() must be a LinearLayout or the cast throws ClassCastException; index -1 and
         // LayoutParams(-1, -1) (MATCH_PARENT both ways) make the web view fill that parent.
-        mAgentWeb = AgentWeb.A(this)
-                .k0(((LinearLayout) getRootView()), -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
-                .e(-1, 3) //设置进度条颜色与高度，-1为默认值，高度为3，单位为dp。
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(((LinearLayout) getRootView()), -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .useDefaultIndicator(-1, 3) //设置进度条颜色与高度，-1为默认值，高度为3，单位为dp。
 
-                .m(AgentWeb.SecurityType.STRICT_CHECK)
-                .f(new UIController(getActivity()))
-                .i(R.layout.agentweb_error_page, -1)
-                .k(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
-                .e()
-                .d()
-                .b()
-                .a("http://app.example/vipCategory/1");
-        mAgentWeb.p().a("Android",new  AndroidInterface());
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new UIController(getActivity()))
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go("http://app.example/vipCategory/1");
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("Android",new  AndroidInterface());
 
     }
 

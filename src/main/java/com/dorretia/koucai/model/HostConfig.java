@@ -4,7 +4,7 @@ package com.dorretia.koucai.model;
  * 服务器地址配置
  */
 
-public class G {
+public class HostConfig {
     /**
      * Both hosts end with "/", so appended paths must not start with one.
      */

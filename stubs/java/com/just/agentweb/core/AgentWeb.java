@@ -1,0 +1,261 @@
+/* Stand-in for AgentWeb (com.just.agentweb.core, xuexiangjys fork): only the builder chain and members this app
+   calls, handing on to android.webkit.WebView. The progress line, the main-frame error page, the security type and
+   the open-other-page ways are taken but not acted on (a plain WebView opens no other app anyway). */
+package com.just.agentweb.core;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.just.agentweb.action.PermissionInterceptor;
+import com.just.agentweb.core.client.DefaultWebClient;
+import com.just.agentweb.core.client.MiddlewareWebChromeBase;
+import com.just.agentweb.core.client.MiddlewareWebClientBase;
+import com.just.agentweb.core.url.IUrlLoader;
+import com.just.agentweb.core.web.AbsAgentWebSettings;
+import com.just.agentweb.core.web.AgentWebUIControllerImplBase;
+import com.just.agentweb.core.web.IAgentWebSettings;
+import com.just.agentweb.core.web.lifecycle.WebLifeCycle;
+import com.just.agentweb.download.DefaultDownloadImpl;
+import com.just.agentweb.js.JsInterfaceHolder;
+import com.just.agentweb.widget.IWebLayout;
+import com.just.agentweb.widget.indicator.WebCreator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AgentWeb {
+    private final WebView mWebView;
+    private final FrameLayout mWebParentLayout;
+    private final PermissionInterceptor mPermissionInterceptor;
+
+    private AgentWeb(CommonBuilder b) {
+        Activity activity = b.mActivity;
+        mPermissionInterceptor = b.mPermissionInterceptor;
+        IWebLayout webLayout = b.mWebLayout;
+        WebView webView = webLayout != null ? webLayout.getWebView() : null;
+        mWebView = webView != null ? webView : new WebView(activity);
+        mWebParentLayout = new FrameLayout(activity);
+        mWebParentLayout.addView(webLayout != null ? webLayout.getLayout() : mWebView,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        b.mParent.addView(mWebParentLayout, b.mIndex, b.mLayoutParams);
+
+        AbsAgentWebSettings settings = b.mSettings instanceof AbsAgentWebSettings
+                ? (AbsAgentWebSettings) b.mSettings
+                : new AbsAgentWebSettings() {
+                    @Override
+                    protected void bindAgentWebSupport(AgentWeb agentWeb) {
+                    }
+                };
+        settings.bindAgentWeb(this);
+        settings.toSetting(mWebView);
+
+        WebViewClient client = b.mWebViewClient != null ? b.mWebViewClient : new WebViewClient();
+        for (int i = b.mMiddlewareClients.size() - 1; i >= 0; i--) {
+            b.mMiddlewareClients.get(i).setDelegate(client);
+            client = b.mMiddlewareClients.get(i);
+        }
+        WebChromeClient chrome = b.mWebChromeClient != null ? b.mWebChromeClient : new WebChromeClient();
+        for (int i = b.mMiddlewareChromes.size() - 1; i >= 0; i--) {
+            b.mMiddlewareChromes.get(i).setDelegate(chrome);
+            chrome = b.mMiddlewareChromes.get(i);
+        }
+        settings.setWebViewClient(mWebView, client);
+        settings.setWebChromeClient(mWebView, chrome);
+        settings.setDownloader(mWebView,
+                DefaultDownloadImpl.create(activity, mWebView, null, null, mPermissionInterceptor));
+    }
+
+    AgentWeb go(String url) {
+        mWebView.loadUrl(url);
+        return this;
+    }
+
+    public static AgentBuilder with(Fragment fragment) {
+        return new AgentBuilder(fragment.getActivity());
+    }
+
+    public JsInterfaceHolder getJsInterfaceHolder() {
+        return new JsInterfaceHolder() {
+            @Override
+            public JsInterfaceHolder addJavaObject(String k, Object v) {
+                mWebView.addJavascriptInterface(v, k);
+                return this;
+            }
+        };
+    }
+
+    public WebCreator getWebCreator() {
+        return new WebCreator() {
+            @Override
+            public FrameLayout getWebParentLayout() {
+                return mWebParentLayout;
+            }
+
+            @Override
+            public WebView getWebView() {
+                return mWebView;
+            }
+        };
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                mWebView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                mWebView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                if (mWebView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+                }
+                mWebView.destroy();
+            }
+        };
+    }
+
+    public IUrlLoader getUrlLoader() {
+        return mWebView::reload;
+    }
+
+    public boolean back() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
+        return keyCode == KeyEvent.KEYCODE_BACK && back();
+    }
+
+    public void destroy() {
+        getWebLifeCycle().onDestroy();
+    }
+
+    public PermissionInterceptor getPermissionInterceptor() {
+        return mPermissionInterceptor;
+    }
+
+    public enum SecurityType {
+        DEFAULT_CHECK, STRICT_CHECK
+    }
+
+    public static final class AgentBuilder {
+        private final Activity mActivity;
+
+        AgentBuilder(Activity activity) {
+            mActivity = activity;
+        }
+
+        public IndicatorBuilder setAgentWebParent(ViewGroup v, int index, ViewGroup.LayoutParams lp) {
+            return new IndicatorBuilder(new CommonBuilder(mActivity, v, index, lp));
+        }
+    }
+
+    public static final class IndicatorBuilder {
+        private final CommonBuilder mCommonBuilder;
+
+        IndicatorBuilder(CommonBuilder commonBuilder) {
+            mCommonBuilder = commonBuilder;
+        }
+
+        public CommonBuilder useDefaultIndicator(int color, int heightDp) {
+            return mCommonBuilder;
+        }
+    }
+
+    public static final class CommonBuilder {
+        private final Activity mActivity;
+        private final ViewGroup mParent;
+        private final int mIndex;
+        private final ViewGroup.LayoutParams mLayoutParams;
+        private IAgentWebSettings mSettings;
+        private WebViewClient mWebViewClient;
+        private WebChromeClient mWebChromeClient;
+        private final List<MiddlewareWebClientBase> mMiddlewareClients = new ArrayList<>();
+        private final List<MiddlewareWebChromeBase> mMiddlewareChromes = new ArrayList<>();
+        private PermissionInterceptor mPermissionInterceptor;
+        private IWebLayout mWebLayout;
+
+        CommonBuilder(Activity activity, ViewGroup parent, int index, ViewGroup.LayoutParams lp) {
+            mActivity = activity;
+            mParent = parent;
+            mIndex = index;
+            mLayoutParams = lp;
+        }
+
+        public CommonBuilder setAgentWebWebSettings(IAgentWebSettings agentWebSettings) {
+            mSettings = agentWebSettings;
+            return this;
+        }
+
+        public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
+            mWebViewClient = webViewClient;
+            return this;
+        }
+
+        public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+            mWebChromeClient = webChromeClient;
+            return this;
+        }
+
+        public CommonBuilder useMiddlewareWebChrome(MiddlewareWebChromeBase middlewareWebChromeBase) {
+            mMiddlewareChromes.add(middlewareWebChromeBase);
+            return this;
+        }
+
+        public CommonBuilder useMiddlewareWebClient(MiddlewareWebClientBase middlewareWebClientBase) {
+            mMiddlewareClients.add(middlewareWebClientBase);
+            return this;
+        }
+
+        public CommonBuilder setPermissionInterceptor(PermissionInterceptor permissionInterceptor) {
+            mPermissionInterceptor = permissionInterceptor;
+            return this;
+        }
+
+        public CommonBuilder setSecurityType(SecurityType type) {
+            return this;
+        }
+
+        public CommonBuilder setAgentWebUIController(AgentWebUIControllerImplBase agentWebUIController) {
+            return this;
+        }
+
+        public CommonBuilder setMainFrameErrorView(int errorLayout, int clickViewId) {
+            return this;
+        }
+
+        public CommonBuilder setWebLayout(IWebLayout webLayout) {
+            mWebLayout = webLayout;
+            return this;
+        }
+
+        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
+            return this;
+        }
+
+        public CommonBuilder interceptUnkownUrl() {
+            return this;
+        }
+
+        public PreAgentWeb createAgentWeb() {
+            return new PreAgentWeb(new AgentWeb(this));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for AgentWeb's MiddlewareWebChromeBase (com.just.agentweb.core.client): a chrome client in front of the
+   page's WebChromeClient; AgentWeb sets the page's one as its delegate. */
+package com.just.agentweb.core.client;
+
+import android.webkit.WebChromeClient;
+
+public class MiddlewareWebChromeBase extends WebChromeClientDelegate {
+    public MiddlewareWebChromeBase() {
+        super(null);
+    }
+
+    public MiddlewareWebChromeBase(WebChromeClient webChromeClient) {
+        super(webChromeClient);
+    }
+}

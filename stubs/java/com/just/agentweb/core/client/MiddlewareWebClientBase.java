@@ -1,0 +1,15 @@
+/* Stand-in for AgentWeb's MiddlewareWebClientBase (com.just.agentweb.core.client): a client in front of the page's
+   WebViewClient; AgentWeb sets the page's client as its delegate. */
+package com.just.agentweb.core.client;
+
+import android.webkit.WebViewClient;
+
+public class MiddlewareWebClientBase extends WebViewClientDelegate {
+    public MiddlewareWebClientBase() {
+        super(null);
+    }
+
+    public MiddlewareWebClientBase(WebViewClient client) {
+        super(client);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for PLDroidPlayer's AVOptions (com.pili.pldroid.player): the options this app sets, kept in a map. */
+package com.pili.pldroid.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVOptions {
+    private final Map<String, Object> mOptions = new HashMap<>();
+
+    public void setInteger(String key, int value) {
+        mOptions.put(key, value);
+    }
+
+    public void setString(String key, String value) {
+        mOptions.put(key, value);
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for XRouter's XRouter (com.xuexiang.xrouter): hands out service implementations. The real library finds
+ * them by annotation processing; here the app registers them with addService.
+ */
+package com.xuexiang.xrouter.launcher;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.xuexiang.xrouter.facade.template.IProvider;
+
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class XRouter {
+    private static final XRouter INSTANCE = new XRouter();
+    private static Context sContext;
+
+    private final Map<Class<?>, Class<?>> mServices = new HashMap<>();
+    private final Map<Class<?>, Object> mInstances = new HashMap<>();
+
+    private XRouter() {
+    }
+
+    public static void init(Application application) {
+        sContext = application.getApplicationContext();
+    }
+
+    public static XRouter getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized <T> void addService(Class<T> service, Class<? extends T> impl) {
+        mServices.put(service, impl);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T navigation(@NonNull Class<? extends T> service) {
+        Object instance = mInstances.get(service);
+        if (instance == null) {
+            Class<?> impl = service;
+            if (service.isInterface() || Modifier.isAbstract(service.getModifiers())) {
+                impl = mServices.get(service);
+                if (impl == null) {
+                    return null;
+                }
+            }
+            try {
+                instance = impl.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            if (instance instanceof IProvider) {
+                ((IProvider) instance).init(sContext);
+            }
+            mInstances.put(service, instance);
+        }
+        return (T) instance;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for XUI's MaterialDialog DialogAction (com.xuexiang.xui). */
+package com.xuexiang.xui.widget.dialog.materialdialog;
+
+public enum DialogAction {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
+}

@@ -15,11 +15,14 @@ import android.widget.TextView;
 import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.activity.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,22 @@ public final class Host {
         StubServer server = StubServer.start();
         server.pointAppHere();
         return server;
+    }
+
+    /**
+     * Unregisters every EventBus subscriber: Robolectric never destroys the activities (and pages) of a
+     * test, so theirs would stay on the shared bus and answer the next test's events.
+     */
+    public static void clearEventBus() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the main looper run, with real I/O in between, until the condition holds (at most 10 s). */

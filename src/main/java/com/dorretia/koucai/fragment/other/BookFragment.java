@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -244,10 +245,10 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
                     // The selected row (clickId) is drawn at 24, all others at 18.
                     if(thiText.getTag() == clickId){
-                        thiText.setTextColor(R.color.design_default_color_primary_variant);
+                        thiText.setTextColor(ContextCompat.getColor(thiText.getContext(), R.color.design_default_color_primary_variant));
                         thiText.setTextSize(24);
                     }else {
-                        thiText.setTextColor(R.color.black);
+                        thiText.setTextColor(ContextCompat.getColor(thiText.getContext(), R.color.black));
                         thiText.setTextSize(18);
                     }
 

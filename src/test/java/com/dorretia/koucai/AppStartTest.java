@@ -1,12 +1,10 @@
 package com.dorretia.koucai;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
+import android.content.Intent;
 
 import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.activity.SplashActivity;
@@ -14,38 +12,21 @@ import com.dorretia.koucai.fragment.news.NewsFragment;
 import com.dorretia.koucai.start.Host;
 import com.dorretia.koucai.utils.SettingUtils;
 
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AppStartTest extends AppTest {
 
     @Test
     public void firstLaunchAsksConsentThenShowsHomeTab() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Host.click(dialog.getWindow().getDecorView(), "同意");
@@ -62,8 +43,10 @@ public class AppStartTest {
     public void storedConsentSkipsTheDialog() {
         SettingUtils.setIsAgreePrivacy(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         assertNull(ShadowDialog.getLatestDialog());
-        assertNotNull(Host.launchStarted(MainActivity.class));
+        Intent intent = assertStarted(MainActivity.class);
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) != 0);
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

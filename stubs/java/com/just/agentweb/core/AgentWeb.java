@@ -1,6 +1,5 @@
-/* Stand-in for AgentWeb (com.just.agentweb.core, xuexiangjys fork): only the builder chain and members this app
-   calls, handing on to android.webkit.WebView. The progress line, the main-frame error page, the security type and
-   the open-other-page ways are taken but not acted on (a plain WebView opens no other app anyway). */
+/* Stand-in for AgentWeb (com.just.agentweb.core): the builder chain and members this app calls, handing on to
+   android.webkit.WebView; indicator, error page, security type and open-other-page ways are taken, not acted on. */
 package com.just.agentweb.core;
 
 import android.app.Activity;
@@ -46,16 +45,7 @@ public final class AgentWeb {
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         b.mParent.addView(mWebParentLayout, b.mIndex, b.mLayoutParams);
 
-        AbsAgentWebSettings settings = b.mSettings instanceof AbsAgentWebSettings
-                ? (AbsAgentWebSettings) b.mSettings
-                : new AbsAgentWebSettings() {
-                    @Override
-                    protected void bindAgentWebSupport(AgentWeb agentWeb) {
-                    }
-                };
-        settings.bindAgentWeb(this);
-        settings.toSetting(mWebView);
-
+        mWebView.getSettings().setJavaScriptEnabled(true);
         WebViewClient client = b.mWebViewClient != null ? b.mWebViewClient : new WebViewClient();
         for (int i = b.mMiddlewareClients.size() - 1; i >= 0; i--) {
             b.mMiddlewareClients.get(i).setDelegate(client);
@@ -66,10 +56,16 @@ public final class AgentWeb {
             b.mMiddlewareChromes.get(i).setDelegate(chrome);
             chrome = b.mMiddlewareChromes.get(i);
         }
-        settings.setWebViewClient(mWebView, client);
-        settings.setWebChromeClient(mWebView, chrome);
-        settings.setDownloader(mWebView,
-                DefaultDownloadImpl.create(activity, mWebView, null, null, mPermissionInterceptor));
+        mWebView.setWebViewClient(client);
+        mWebView.setWebChromeClient(chrome);
+        DefaultDownloadImpl downloader = DefaultDownloadImpl.create(activity, mWebView, null, null, mPermissionInterceptor);
+        if (b.mSettings instanceof AbsAgentWebSettings) {
+            AbsAgentWebSettings settings = (AbsAgentWebSettings) b.mSettings;
+            settings.bindAgentWeb(this);
+            settings.setDownloader(mWebView, downloader);
+        } else {
+            mWebView.setDownloadListener(downloader);
+        }
     }
 
     AgentWeb go(String url) {
@@ -116,14 +112,6 @@ public final class AgentWeb {
             public void onPause() {
                 mWebView.onPause();
             }
-
-            @Override
-            public void onDestroy() {
-                if (mWebView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-                }
-                mWebView.destroy();
-            }
         };
     }
 
@@ -144,7 +132,10 @@ public final class AgentWeb {
     }
 
     public void destroy() {
-        getWebLifeCycle().onDestroy();
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
     }
 
     public PermissionInterceptor getPermissionInterceptor() {
@@ -152,7 +143,7 @@ public final class AgentWeb {
     }
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     public static final class AgentBuilder {

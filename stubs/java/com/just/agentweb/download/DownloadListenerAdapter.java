@@ -8,20 +8,16 @@ public class DownloadListenerAdapter implements DownloadListener, DownloadingLis
         return false;
     }
 
-    @Override
     public boolean onResult(String path, String url, Throwable e) {
         return false;
     }
 
-    @Override
     public void onBindService(String url, DownloadingService downloadingService) {
     }
 
-    @Override
     public void onUnbindService(String url, DownloadingService downloadingService) {
     }
 
-    @Override
     public void onProgress(String url, long downloaded, long length, long usedTime) {
     }
 }

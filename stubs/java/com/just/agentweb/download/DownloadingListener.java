@@ -1,10 +1,5 @@
-/* Stand-in for AgentWeb's DownloadingListener (com.just.agentweb.download): only what this app overrides. */
+/* Stand-in for AgentWeb's DownloadingListener (com.just.agentweb.download): this app only passes it on as a type. */
 package com.just.agentweb.download;
 
 public interface DownloadingListener {
-    void onBindService(String url, DownloadingService downloadingService);
-
-    void onUnbindService(String url, DownloadingService downloadingService);
-
-    void onProgress(String url, long downloaded, long length, long usedTime);
 }

@@ -1,17 +1,11 @@
-/* Stand-in for PLDroidPlayer's AVOptions (com.pili.pldroid.player): the options this app sets, kept in a map. */
+/* Stand-in for PLDroidPlayer's AVOptions (com.pili.pldroid.player): takes the options this app sets; the
+   MediaPlayer hand-off has no use for them. */
 package com.pili.pldroid.player;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AVOptions {
-    private final Map<String, Object> mOptions = new HashMap<>();
-
     public void setInteger(String key, int value) {
-        mOptions.put(key, value);
     }
 
     public void setString(String key, String value) {
-        mOptions.put(key, value);
     }
 }

@@ -1,6 +1,5 @@
-/* Stand-in for PLDroidPlayer's PLMediaPlayer (com.pili.pldroid.player): a media device handed on to
-   android.media.MediaPlayer, only what this app calls. A new data source starts over (reset); start() before the
-   player is prepared starts it once prepared; calls the framework does not allow before that are skipped. */
+/* Stand-in for PLDroidPlayer's PLMediaPlayer (com.pili.pldroid.player): handed on to android.media.MediaPlayer. A new
+   data source starts over; start() before prepared starts once prepared; other calls before that are skipped. */
 package com.pili.pldroid.player;
 
 import android.content.Context;

@@ -1,7 +1,5 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): hosts its content child; autoRefresh calls
- * the refresh listener on the main thread. No pull gesture or header.
- */
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): hosts its content child; autoRefresh calls
+   the refresh listener on the main thread. No pull gesture or header. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,10 +13,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
-
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,5 +2,5 @@
 package com.xuexiang.xpage.enums;
 
 public enum CoreAnim {
-    none, slide, present, fade, zoom
+    none, slide
 }

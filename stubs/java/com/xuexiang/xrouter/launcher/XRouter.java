@@ -1,7 +1,5 @@
-/*
- * Stand-in for XRouter's XRouter (com.xuexiang.xrouter): hands out service implementations. The real library finds
- * them by annotation processing; here the app registers them with addService.
- */
+/* Stand-in for XRouter (com.xuexiang.xrouter): hands out service implementations, which the app registers with
+   addService (the real library finds them by annotation processing). */
 package com.xuexiang.xrouter.launcher;
 
 import android.app.Application;
@@ -11,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.xuexiang.xrouter.facade.template.IProvider;
 
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,12 +38,9 @@ public final class XRouter {
     public synchronized <T> T navigation(@NonNull Class<? extends T> service) {
         Object instance = mInstances.get(service);
         if (instance == null) {
-            Class<?> impl = service;
-            if (service.isInterface() || Modifier.isAbstract(service.getModifiers())) {
-                impl = mServices.get(service);
-                if (impl == null) {
-                    return null;
-                }
+            Class<?> impl = mServices.get(service);
+            if (impl == null) {
+                return null;
             }
             try {
                 instance = impl.getDeclaredConstructor().newInstance();

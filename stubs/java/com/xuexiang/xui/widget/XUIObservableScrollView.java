@@ -7,10 +7,6 @@ import android.widget.ScrollView;
 
 public class XUIObservableScrollView extends ScrollView {
 
-    public XUIObservableScrollView(Context context) {
-        super(context);
-    }
-
     public XUIObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,11 +4,8 @@ package com.xuexiang.xutil.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import com.xuexiang.xutil.XUtil;
-
-import java.io.Serializable;
 
 public final class ActivityUtils {
     private ActivityUtils() {
@@ -27,14 +24,6 @@ public final class ActivityUtils {
         }
         if (param instanceof String) {
             intent.putExtra(key, (String) param);
-        } else if (param instanceof Integer) {
-            intent.putExtra(key, (int) (Integer) param);
-        } else if (param instanceof Boolean) {
-            intent.putExtra(key, (boolean) (Boolean) param);
-        } else if (param instanceof Parcelable) {
-            intent.putExtra(key, (Parcelable) param);
-        } else if (param instanceof Serializable) {
-            intent.putExtra(key, (Serializable) param);
         }
         context.startActivity(intent);
         return true;

@@ -10,11 +10,11 @@ public class OkHttpUtils {
     private static volatile OkHttpUtils sInstance;
     private final OkHttpClient mOkHttpClient;
 
-    public OkHttpUtils(OkHttpClient okHttpClient) {
+    private OkHttpUtils(OkHttpClient okHttpClient) {
         mOkHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
     }
 
-    /** Makes every later request go through the given client (null: a plain new one), replacing an earlier one. */
+    /** Later requests go through this client (null: a new one). */
     public static synchronized OkHttpUtils initClient(OkHttpClient okHttpClient) {
         sInstance = new OkHttpUtils(okHttpClient);
         return sInstance;

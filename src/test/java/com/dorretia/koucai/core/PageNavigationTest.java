@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
 import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.core.webview.XPageWebViewFragment;
@@ -22,29 +20,12 @@ import com.dorretia.koucai.fragment.trending.TrendingFragment;
 import com.dorretia.koucai.model.VipInfo;
 import com.dorretia.koucai.start.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PageNavigationTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Host.clearEventBus();
-    }
+public class PageNavigationTest extends AppTest {
 
     @Test
     public void navigationCallsOpenPagesWhereSaid() {
@@ -72,13 +53,13 @@ public class PageNavigationTest {
 
         XPageWebViewFragment.openUrl(main, "http://app.example/vipContent/vip2");
         assertEquals("http://app.example/vipContent/vip2",
-                loadedUrl(fm.findFragmentById(android.R.id.content).getView()));
+                loadedUrl(fm.findFragmentById(android.R.id.content)));
 
         NewsFragment home = (NewsFragment) fm.findFragmentByTag("news");
         XPageWebViewFragment.openUrl(home, "http://app.example/vipContent/vip3");
         BaseActivity<?> webPage = Host.launchStarted(BaseActivity.class);
         assertEquals("http://app.example/vipContent/vip3",
-                loadedUrl(webPage.getSupportFragmentManager().getFragments().get(0).getView()));
+                loadedUrl(webPage.getSupportFragmentManager().getFragments().get(0)));
     }
 
     @Test
@@ -92,18 +73,7 @@ public class PageNavigationTest {
                 main.serializeObject(info));
     }
 
-    private static String loadedUrl(View view) {
-        if (view instanceof WebView) {
-            return shadowOf((WebView) view).getLastLoadedUrl();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String url = loadedUrl(((ViewGroup) view).getChildAt(i));
-                if (url != null) {
-                    return url;
-                }
-            }
-        }
-        return null;
+    private static String loadedUrl(Fragment shown) {
+        return shadowOf(webView(shown.getView())).getLastLoadedUrl();
     }
 }

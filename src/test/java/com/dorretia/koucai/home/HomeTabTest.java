@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
+import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
 import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.core.BaseActivity;
@@ -27,30 +28,12 @@ import com.dorretia.koucai.start.Host;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Host.clearEventBus();
-    }
+public class HomeTabTest extends AppTest {
 
     @Test
     public void homeShowsVideoTilesAndServerCardsAndOpensPages() {
@@ -61,20 +44,20 @@ public class HomeTabTest {
         assertEquals("https://videos.example/genbeisong.mp4", video.jzDataSource.getCurrentUrl());
         assertEquals(R.drawable.genbeisong, shadowOf(video.posterImageView.getDrawable()).getCreatedFromResId());
 
-        Host.idleUntil(() -> Host.find(root, "销售话术精讲") != null);
+        awaitText(root, "销售话术精讲");
         RecyclerView grid = main.findViewById(R.id.recyclerViewVip);
         assertEquals(List.of("高情商沟通 30 讲", "2023-03-01", "演讲与当众表达", "2023-04-12",
                 "职场说话之道", "2023-05-20", "销售话术精讲", "2023-06-08"), Host.texts(grid));
 
-        assertPage(open(root, R.id.item1), AboutFragment.class, "thisCategoryId", "598c120b99c316712a569693");
-        assertPage(open(root, R.id.item16t), AboutFragment.class, "thisCategoryId", "5ebd48d737f30e0cd21a5aeb");
-        assertPage(open(root, R.id.item3t), BeiFragment.class, "category", "1");
-        assertPage(open(root, R.id.item5), BeiFragment.class, "category", "3");
-        assertPage(open(root, R.id.item6), ChengyuFragment.class, null, null);
-        assertPage(open(root, R.id.item8t), BookQingShangFragment.class, "bookCategoryId", "624a5ca41eb81a01dfad81a5");
-        assertPage(open(root, R.id.book6), BookFragment.class, "bookCategoryId", "5f824da6aeff974088e58e20");
-        assertPage(open(root, R.id.morevip), XPageWebViewFragment.class, "url", "http://app.example/vipCategory/1");
-        assertPage(open(grid.getChildAt(1), R.id.card_view_vip), XPageWebViewFragment.class,
+        assertOpens(root, R.id.item1, AboutFragment.class, "thisCategoryId", "598c120b99c316712a569693");
+        assertOpens(root, R.id.item16t, AboutFragment.class, "thisCategoryId", "5ebd48d737f30e0cd21a5aeb");
+        assertOpens(root, R.id.item3t, BeiFragment.class, "category", "1");
+        assertOpens(root, R.id.item5, BeiFragment.class, "category", "3");
+        assertOpens(root, R.id.item6, ChengyuFragment.class, null, null);
+        assertOpens(root, R.id.item8t, BookQingShangFragment.class, "bookCategoryId", "624a5ca41eb81a01dfad81a5");
+        assertOpens(root, R.id.book6, BookFragment.class, "bookCategoryId", "5f824da6aeff974088e58e20");
+        assertOpens(root, R.id.morevip, XPageWebViewFragment.class, "url", "http://app.example/vipCategory/1");
+        assertOpens(grid.getChildAt(1), R.id.card_view_vip, XPageWebViewFragment.class,
                 "url", "http://app.example/vipContent/vip2");
 
         Host.click(root, "发现");
@@ -88,19 +71,16 @@ public class HomeTabTest {
     public void failedRequestToastsAndKeepsPlaceholders() {
         server.stop();
         MainActivity main = Host.launchApp();
-        Host.idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请求失败");
         Host.idleFor(200);
         RecyclerView grid = main.findViewById(R.id.recyclerViewVip);
         assertEquals(6, grid.getChildCount());
         assertTrue(Host.texts(grid).isEmpty());
     }
 
-    private static BaseActivity<?> open(View screen, int id) {
-        screen.findViewById(id).performClick();
-        return Host.launchStarted(BaseActivity.class);
-    }
-
-    private static void assertPage(BaseActivity<?> page, Class<?> cls, String key, String value) {
+    /** Taps the view with this id and checks the page it opens: its fragment and, if a key is given, that argument. */
+    private static void assertOpens(View screen, int id, Class<?> cls, String key, String value) {
+        BaseActivity<?> page = openPage(screen.findViewById(id));
         Fragment shown = page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(cls, shown.getClass());
         if (key != null) {

@@ -4,61 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
+import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
 import com.dorretia.koucai.activity.LoginActivity;
 import com.dorretia.koucai.activity.PayActivity;
 import com.dorretia.koucai.start.Host;
-import com.dorretia.koucai.wxapi.WXEntryActivity;
+import com.tsy.sdk.pay.weixin.WXPay;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PayActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Host.clearEventBus();
-    }
+public class PayActivityTest extends AppTest {
 
     @Test
     public void memberPicksPlansAndBothPaymentsAnswerUnpaid() {
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        logIn();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         View root = pay.getWindow().getDecorView();
-        Host.idleUntil(() -> Host.find(root, "爱丽丝") != null);
+        awaitText(root, "爱丽丝");
         assertNotNull(Host.find(root, "未开通 Plus"));
 
-        pick(root, "月卡");
+        tapRow(root, "月卡");
         assertNotNull(Host.find(root, "¥49/月"));
         Host.click(root, "支付宝支付");
-        Host.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付取消");
         ShadowToast.reset();
-        pick(root, "终身");
+        tapRow(root, "终身");
         assertNotNull(Host.find(root, "终身会员买断! 无时间限制"));
         Host.click(root, "微信支付");
-        Host.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付取消");
 
         List<Map<String, Object>> orders = server.orders();
         assertEquals(List.of("alipay", "49", "1", false), plan(orders.get(0)));
@@ -72,28 +55,36 @@ public class PayActivityTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         View root = pay.getWindow().getDecorView();
         assertNotNull(Host.find(root, "游  客"));
-        pick(root, "季卡");
+        tapRow(root, "季卡");
         Host.click(root, "微信支付");
 
         LoginActivity login = Host.launchStarted(LoginActivity.class);
         assertEquals("payByWx", login.getIntent().getStringExtra("mark"));
         logIn(login);
-        Host.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付取消");
         Map<String, Object> order = server.orders().get(0);
         assertEquals(List.of("weixin", "98", "2", false), plan(order));
         assertEquals("10001", order.get("uid"));
         assertNotNull(Host.find(root, "爱丽丝"));
     }
 
-    private static void logIn(Activity login) {
-        Host.click(login.getWindow().getDecorView(), "微信登录");
-        Host.launchStarted(WXEntryActivity.class);
-        Host.idleUntil(login::isFinishing);
-    }
-
-    /** Taps a plan card by its title. */
-    private static void pick(View root, String title) {
-        ((View) Host.find(root, title).getParent()).performClick();
+    @Test
+    public void paidAnswerReadsThePlusAgainAndCloses() {
+        logIn();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        View root = pay.getWindow().getDecorView();
+        awaitText(root, "爱丽丝");
+        WXPay.answerPaidForTest(true);
+        try {
+            Host.click(root, "微信支付");
+            awaitToast("支付成功");
+            server.payOrder((String) server.orders().get(0).get("orderId"));
+            awaitToast("升级Plus成功");
+            Host.idleUntil(() -> Host.texts(root).stream().anyMatch(t -> t.startsWith("Plus 会员")));
+            assertTrue(pay.isFinishing());
+        } finally {
+            WXPay.answerPaidForTest(false);
+        }
     }
 
     private static List<Object> plan(Map<String, Object> order) {

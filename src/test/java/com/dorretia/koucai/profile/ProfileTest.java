@@ -1,9 +1,5 @@
 package com.dorretia.koucai.profile;
 
-import static com.dorretia.koucai.login.LoginTest.logIn;
-import static com.dorretia.koucai.login.LoginTest.openProfile;
-import static com.dorretia.koucai.login.LoginTest.tapRow;
-import static com.dorretia.koucai.login.LoginTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,10 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
 import com.dorretia.koucai.activity.LoginActivity;
 import com.dorretia.koucai.activity.MainActivity;
@@ -33,8 +29,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppTest {
 
-    private StubServer server;
     private UserDataNull loggedOut;
-
-    @Before
-    public void setUp() {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Subscribe
     public void onEvent(UserDataNull event) {
@@ -68,10 +49,6 @@ public class ProfileTest {
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View dialog() {
@@ -90,7 +67,7 @@ public class ProfileTest {
         assertTrue(Host.texts(root).containsAll(List.of("游客", "去登录", "当前版本", "1.0.0")));
         assertNull(Host.find(root, "UID"));
 
-        logIn(root);
+        logInFromProfile(root);
         assertTrue(Host.texts(root).containsAll(List.of("爱丽丝", "退出", "UID", "10001", "注销账号")));
         tapRow(root, "UID");
         assertEquals("uid已经复制", ShadowToast.getTextOfLatestToast());
@@ -112,7 +89,7 @@ public class ProfileTest {
         Host.click(dialog(), "确定");
 
         tapRow(root, "Plus 会员");
-        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(PayActivity.class);
         assertEquals("http://host.example:8080/agreement.html", pageUrl(root, "用户协议"));
         assertEquals("http://host.example:8080/privacy.html", pageUrl(root, "隐私政策"));
 
@@ -122,13 +99,13 @@ public class ProfileTest {
         Host.idleUntil(() -> Host.texts(root).stream().anyMatch(t -> t.startsWith("Plus 会员 至 ")));
         server.stop();
         refresh.autoRefresh();
-        Host.idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("获取数据失败");
     }
 
     @Test
     public void logoutAsksThenShowsTheGuest() {
         View root = openProfile().getWindow().getDecorView();
-        logIn(root);
+        logInFromProfile(root);
         EventBus.getDefault().register(this);
         try {
             tapRow(root, "退出");
@@ -137,7 +114,7 @@ public class ProfileTest {
             assertEquals("10001", uid());
             tapRow(root, "退出");
             Host.click(dialog(), "是");
-            Host.idleUntil(() -> Host.find(root, "去登录") != null);
+            awaitText(root, "去登录");
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -151,7 +128,7 @@ public class ProfileTest {
     @Test
     public void settingsRowsToastAndLogoutOpensLogin() {
         MainActivity main = openProfile();
-        logIn(main.getWindow().getDecorView());
+        logInFromProfile(main.getWindow().getDecorView());
         main.openNewPage(SettingsFragment.class);
         BaseActivity<?> page = Host.launchStarted(BaseActivity.class);
         View root = page.getWindow().getDecorView();
@@ -163,6 +140,6 @@ public class ProfileTest {
         Host.click(dialog(), "是");
         assertTrue(main.isFinishing() && page.isFinishing());
         assertEquals("", uid());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 }

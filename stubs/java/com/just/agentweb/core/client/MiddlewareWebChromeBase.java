@@ -2,14 +2,8 @@
    page's WebChromeClient; AgentWeb sets the page's one as its delegate. */
 package com.just.agentweb.core.client;
 
-import android.webkit.WebChromeClient;
-
 public class MiddlewareWebChromeBase extends WebChromeClientDelegate {
     public MiddlewareWebChromeBase() {
         super(null);
-    }
-
-    public MiddlewareWebChromeBase(WebChromeClient webChromeClient) {
-        super(webChromeClient);
     }
 }

@@ -2,14 +2,8 @@
    WebViewClient; AgentWeb sets the page's client as its delegate. */
 package com.just.agentweb.core.client;
 
-import android.webkit.WebViewClient;
-
 public class MiddlewareWebClientBase extends WebViewClientDelegate {
     public MiddlewareWebClientBase() {
         super(null);
-    }
-
-    public MiddlewareWebClientBase(WebViewClient client) {
-        super(client);
     }
 }

@@ -12,10 +12,6 @@ public class WebChromeClientDelegate extends WebChromeClient {
         mDelegate = chromeClient;
     }
 
-    public WebChromeClient getDelegate() {
-        return mDelegate;
-    }
-
     public void setDelegate(WebChromeClient delegate) {
         mDelegate = delegate;
     }

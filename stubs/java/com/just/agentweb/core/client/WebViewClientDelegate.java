@@ -16,10 +16,6 @@ public class WebViewClientDelegate extends WebViewClient {
         mDelegate = client;
     }
 
-    public WebViewClient getDelegate() {
-        return mDelegate;
-    }
-
     public void setDelegate(WebViewClient delegate) {
         mDelegate = delegate;
     }

@@ -2,5 +2,5 @@
    UIController; the stand-in AgentWeb shows no UI of its own through it. */
 package com.just.agentweb.core.web;
 
-public class AgentWebUIControllerImplBase extends AbsAgentWebUIController {
+public class AgentWebUIControllerImplBase {
 }

@@ -7,10 +7,6 @@ import android.widget.LinearLayout;
 
 public class XUIAlphaLinearLayout extends LinearLayout {
 
-    public XUIAlphaLinearLayout(Context context) {
-        super(context);
-    }
-
     public XUIAlphaLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RadiusImageView extends AppCompatImageView {
 
-    public RadiusImageView(Context context) {
-        super(context);
-    }
-
     public RadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

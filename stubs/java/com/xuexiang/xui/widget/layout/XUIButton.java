@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class XUIButton extends AppCompatButton {
 
-    public XUIButton(Context context) {
-        super(context);
-    }
-
     public XUIButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class XUIFrameLayout extends FrameLayout {
 
-    public XUIFrameLayout(Context context) {
-        super(context);
-    }
-
     public XUIFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ public class XUILinearLayout extends XUIAlphaLinearLayout {
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mBorderWidth;
 
-    public XUILinearLayout(Context context) {
-        this(context, null);
-    }
-
     public XUILinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBorderPaint.setStyle(Paint.Style.STROKE);

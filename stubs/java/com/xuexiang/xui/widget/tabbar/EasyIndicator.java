@@ -18,10 +18,6 @@ public class EasyIndicator extends LinearLayout {
 
     private OnTabClickListener mOnTabClickListener;
 
-    public EasyIndicator(Context context) {
-        this(context, null);
-    }
-
     public EasyIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 public class XToast {
 
-    /** Made, not shown: the caller calls show(). */
     @CheckResult
     public static Toast normal(@NonNull Context context, @NonNull CharSequence message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);

@@ -5,6 +5,4 @@ public interface WebLifeCycle {
     void onResume();
 
     void onPause();
-
-    void onDestroy();
 }

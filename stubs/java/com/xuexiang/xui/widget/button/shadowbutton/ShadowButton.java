@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class ShadowButton extends AppCompatButton {
 
-    public ShadowButton(Context context) {
-        super(context);
-    }
-
     public ShadowButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

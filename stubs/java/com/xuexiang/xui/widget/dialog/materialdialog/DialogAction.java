@@ -3,6 +3,5 @@ package com.xuexiang.xui.widget.dialog.materialdialog;
 
 public enum DialogAction {
     POSITIVE,
-    NEUTRAL,
     NEGATIVE
 }

@@ -11,13 +11,12 @@ import android.widget.PopupWindow;
 
 public class XUIPopup {
 
-    public static final int ANIM_GROW_FROM_CENTER = 3;
-    public static final int DIRECTION_TOP = 0;
-    public static final int DIRECTION_BOTTOM = 1;
+    private static final int ANIM_GROW_FROM_CENTER = 3;
+    private static final int DIRECTION_BOTTOM = 1;
 
     private final PopupWindow mWindow;
     private final FrameLayout mRootView;
-    private int mDirection = DIRECTION_TOP;
+    private int mDirection;
 
     public XUIPopup(Context context) {
         mRootView = new FrameLayout(context);

@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class LabelImageView extends AppCompatImageView {
 
-    public LabelImageView(Context context) {
-        super(context);
-    }
-
     public LabelImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

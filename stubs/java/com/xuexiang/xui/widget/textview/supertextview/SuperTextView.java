@@ -20,10 +20,6 @@ public class SuperTextView extends RelativeLayout {
     private final TextView mCenterView;
     private final TextView mRightView;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = DensityUtils.dp2px(context, 15);
@@ -49,11 +45,6 @@ public class SuperTextView extends RelativeLayout {
 
     public SuperTextView setLeftString(CharSequence string) {
         mLeftView.setText(string);
-        return this;
-    }
-
-    public SuperTextView setCenterString(CharSequence string) {
-        mCenterView.setText(string);
         return this;
     }
 

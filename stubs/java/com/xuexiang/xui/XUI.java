@@ -1,13 +1,9 @@
 /* Stand-in for XUI's XUI entry class (com.xuexiang.xui): only what this app calls. */
 package com.xuexiang.xui;
 
-import android.app.Application;
 import android.graphics.Typeface;
 
 public class XUI {
-
-    public static void init(Application context) {
-    }
 
     /** No custom font is configured, so views keep the system default. */
     public static Typeface getDefaultTypeface() {

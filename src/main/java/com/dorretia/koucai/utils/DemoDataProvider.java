@@ -7,6 +7,7 @@ import com.dorretia.koucai.model.VipInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * 列表加载前的占位数据
@@ -16,33 +17,25 @@ public class DemoDataProvider {
     private static final int COUNT = 6;
 
     public static List<VipInfo> getDemoVipItems() {
-        List<VipInfo> list = new ArrayList<>();
-        for (int i = 0; i < COUNT; i++) {
-            list.add(new VipInfo());
-        }
-        return list;
+        return demoItems(VipInfo::new);
     }
 
     public static List<GenItem> getDemoGenItems() {
-        List<GenItem> list = new ArrayList<>();
-        for (int i = 0; i < COUNT; i++) {
-            list.add(new GenItem());
-        }
-        return list;
+        return demoItems(GenItem::new);
     }
 
     public static List<BookListCallModel.ListO> getDemoBookItems() {
-        List<BookListCallModel.ListO> list = new ArrayList<>();
-        for (int i = 0; i < COUNT; i++) {
-            list.add(new BookListCallModel.ListO());
-        }
-        return list;
+        return demoItems(BookListCallModel.ListO::new);
     }
 
     public static List<QingShangItem> getDemoQingShangItems() {
-        List<QingShangItem> list = new ArrayList<>();
+        return demoItems(QingShangItem::new);
+    }
+
+    private static <T> List<T> demoItems(Supplier<T> item) {
+        List<T> list = new ArrayList<>();
         for (int i = 0; i < COUNT; i++) {
-            list.add(new QingShangItem());
+            list.add(item.get());
         }
         return list;
     }

@@ -7,7 +7,6 @@ import com.dorretia.koucai.core.JsonSerializationService;
 import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xrouter.facade.service.SerializationService;
 import com.xuexiang.xrouter.launcher.XRouter;
-import com.xuexiang.xui.XUI;
 import com.xuexiang.xutil.XUtil;
 
 /**
@@ -17,7 +16,6 @@ public final class XBasicLibInit {
 
     public static void init(Application application) {
         XUtil.init(application);
-        XUI.init(application);
         // 页面容器
         PageConfig.getInstance().setContainActivityClazz(BaseActivity.class);
         XRouter.init(application);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.dorretia.koucai.AppTest;
@@ -22,6 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** The player of every page (BaseActivity), through the pages that play. */
@@ -68,6 +71,18 @@ public class PagePlayerTest extends AppTest {
         page.onClickPlay();
         assertNotNull(page.mMediaPlayer);
         assertNotSame(player, page.mMediaPlayer);
+    }
+
+    @Test
+    public void playerErrorShowsAToast() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(3000, 100);
+            media.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return media;
+        });
+        Host.launchApp();
+        idle(1000);
+        assertEquals("io error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,6 @@ public class PageConfig {
     }
 
     public Class<? extends XPageActivity> getContainActivityClazz() {
-        return mContainActivityClazz != null ? mContainActivityClazz : XPageActivity.class;
+        return mContainActivityClazz;
     }
 }

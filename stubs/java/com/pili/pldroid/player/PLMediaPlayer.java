@@ -1,5 +1,6 @@
 /* Stand-in for PLDroidPlayer's PLMediaPlayer (com.pili.pldroid.player): handed on to android.media.MediaPlayer. A new
-   data source starts over; start() before prepared starts once prepared; other calls before that are skipped. */
+   data source starts over; start() before prepared starts once prepared; pause, stop and seekTo before then are
+   skipped. */
 package com.pili.pldroid.player;
 
 import android.content.Context;

@@ -1,15 +1,10 @@
 /* Stand-in for XPage's PageOption (com.xuexiang.xpage): builds a CoreSwitchBean and opens the page. */
 package com.xuexiang.xpage.core;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 
@@ -38,20 +33,8 @@ public class PageOption {
         return activity.openPage(mSwitchBean);
     }
 
+    /** The page's activity opens it: every page of this app sits in an XPageActivity. */
     public Fragment open(@NonNull XPageFragment fragment) {
-        Activity activity = fragment.getActivity();
-        if (activity instanceof XPageActivity) {
-            return ((XPageActivity) activity).openPage(mSwitchBean);
-        }
-        if (mSwitchBean.isNewActivity()) {
-            Context context = fragment.requireContext();
-            Intent intent = new Intent(context, PageConfig.getInstance().getContainActivityClazz());
-            intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, mSwitchBean);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        }
-        return null;
+        return open((XPageActivity) fragment.requireActivity());
     }
 }

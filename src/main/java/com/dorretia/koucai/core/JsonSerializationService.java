@@ -2,8 +2,8 @@ package com.dorretia.koucai.core;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.xuexiang.xrouter.facade.service.SerializationService;
+import com.xuexiang.xutil.net.JsonUtil;
 
 /**
  * XRouter 传递复杂参数时的序列化
@@ -12,7 +12,7 @@ public class JsonSerializationService implements SerializationService {
 
     @Override
     public String object2Json(Object instance) {
-        return new Gson().toJson(instance);
+        return JsonUtil.toJson(instance);
     }
 
     @Override

@@ -9,9 +9,6 @@ import com.just.agentweb.core.web.AgentWebUIControllerImplBase;
  */
 public class UIController extends AgentWebUIControllerImplBase {
 
-    protected Activity mActivity;
-
     public UIController(Activity activity) {
-        mActivity = activity;
     }
 }

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
+import cn.jzvd.Jzvd;
+
 import com.dorretia.koucai.R;
 import com.dorretia.koucai.core.BaseActivity;
 import com.dorretia.koucai.fragment.news.NewsFragment;
@@ -36,6 +38,16 @@ public class MainActivity extends BaseActivity<ViewBinding> {
         findViewById(R.id.tab_profile).setOnClickListener(v -> switchTab(2));
         if (savedInstanceState == null) {
             switchTab(0);
+        }
+    }
+
+    /**
+     * 返回键先交给首页视频（退出全屏），视频没有用到时才关闭主页
+     */
+    @Override
+    public void onBackPressed() {
+        if (!Jzvd.backPress()) {
+            super.onBackPressed();
         }
     }
 

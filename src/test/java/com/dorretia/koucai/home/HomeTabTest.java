@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.dorretia.koucai.AppTest;
@@ -25,12 +34,22 @@ import com.dorretia.koucai.fragment.other.BookQingShangFragment;
 import com.dorretia.koucai.fragment.other.ChengyuFragment;
 import com.dorretia.koucai.fragment.trending.TrendingFragment;
 import com.dorretia.koucai.start.Host;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTest {
@@ -75,7 +94,72 @@ public class HomeTabTest extends AppTest {
         Host.idleFor(200);
         RecyclerView grid = main.findViewById(R.id.recyclerViewVip);
         assertEquals(6, grid.getChildCount());
+        assertEquals(grid.getHeight(), grid.getChildAt(5).getBottom());
         assertTrue(Host.texts(grid).isEmpty());
+    }
+
+    @Test
+    public void everyCardOfALongListShowsAsThePageScrollsToItsEnd() throws IOException {
+        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/server/data.json")), JsonObject.class);
+        JsonArray cards = data.getAsJsonArray("vipCards");
+        for (int i = 5; i <= 12; i++) {
+            JsonObject card = cards.get(0).getAsJsonObject().deepCopy();
+            card.addProperty("title", "卡片 " + i);
+            cards.add(card);
+        }
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        server.stop();
+        System.setProperty("stubserver.data", file.toString());
+        try {
+            server = Host.startServer();
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+        MainActivity main = Host.launchApp();
+        awaitText(main.getWindow().getDecorView(), "卡片 12");
+        RecyclerView grid = main.findViewById(R.id.recyclerViewVip);
+        assertEquals(12, grid.getChildCount());
+        View last = grid.getChildAt(11);
+        assertFalse(last.getGlobalVisibleRect(new Rect()));
+        ScrollView page = (ScrollView) grid.getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void headerVideoPausesWithTheScreenAndLeavesFullScreenOnBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        JzvdStd video = controller.get().findViewById(R.id.jz_video);
+        video.findViewById(cn.jzvd.R.id.start).performClick();
+        // Not on Wi-Fi: the player asks first, and the user goes on.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> video.mediaInterface != null);
+        // The device's part: the screen's surface comes up, the player prepares, the first frame is drawn.
+        video.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 200);
+        Host.idleUntil(() -> video.state == Jzvd.STATE_PREPARED);
+        shadowOf(((JZMediaSystem) video.mediaInterface).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        Host.idleUntil(() -> video.mediaInterface.isPlaying() && video.state == Jzvd.STATE_PLAYING);
+
+        controller.pause();
+        Host.idleUntil(() -> !video.mediaInterface.isPlaying());
+        assertEquals(Jzvd.STATE_PAUSE, video.state);
+        controller.resume();
+
+        video.findViewById(cn.jzvd.R.id.fullscreen).performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, video.screen);
+        pressBack(controller.get());
+        assertEquals(Jzvd.SCREEN_NORMAL, video.screen);
+        assertFalse(controller.get().isFinishing());
+        pressBack(controller.get());
+        assertTrue(controller.get().isFinishing());
+        Jzvd.releaseAllVideos();
+    }
+
+    private static void pressBack(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.idleFor(100);
     }
 
     /** Taps the view with this id and checks the page it opens: its fragment and, if a key is given, that argument. */

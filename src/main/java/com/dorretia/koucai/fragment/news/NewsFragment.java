@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -85,7 +86,15 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
     }
 
     void initVipMore() {
-        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
+        // Inside the page's scroll the grid is measured with an unspecified height, and vlayout lays out cards only
+        // into the height it is given (none is left below the tiles); there it gets room for every card, so the
+        // grid is as high as its cards.
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext()) {
+            @Override
+            public int getHeight() {
+                return getHeightMode() == View.MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE / 2 : super.getHeight();
+            }
+        };
         virtualLayoutManager.setSmoothScrollbarEnabled(true);
         virtualLayoutManager.setAutoMeasureEnabled(true);
         binding.recyclerViewVip.setLayoutManager(virtualLayoutManager);
@@ -314,6 +323,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
     }
 
     public void playPause(){
+        Jzvd.goOnPlayOnPause();
     }
     @Override
     public void onResume() {

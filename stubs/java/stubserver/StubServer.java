@@ -40,6 +40,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StubServer {
     private static final String LOOPBACK = "127.0.0.1";
     private static final long DAY = 24L * 3600 * 1000;
+    private static final long LIFETIME = Long.MAX_VALUE; // plusUntil of a plan whose days are null (upType 3): no end
 
     private record Reply(int status, String body) {}
 
@@ -121,7 +122,7 @@ public class StubServer {
         throw new IllegalArgumentException("no order " + orderId);
     }
 
-    /** Makes a member Plus directly, with the year plan (upType 3, the pay page's default). */
+    /** Makes a member Plus directly, with the lifetime plan (upType 3, the pay page's default). */
     public synchronized void makePlus(String uid) {
         if (!members.has(uid)) {
             throw new IllegalArgumentException("no member " + uid);
@@ -303,7 +304,8 @@ public class StubServer {
                 "weiXinHeaderImg", member.get("weiXinHeaderImg"));
         if (plus(member)) {
             long until = member.get("plusUntil").getAsLong();
-            answer.addProperty("plusStr", "Plus 会员 至 " + Instant.ofEpochMilli(until).atZone(ZoneId.systemDefault()).toLocalDate());
+            answer.addProperty("plusStr", until == LIFETIME ? "Plus 会员 终身"
+                    : "Plus 会员 至 " + Instant.ofEpochMilli(until).atZone(ZoneId.systemDefault()).toLocalDate());
         }
         return answer;
     }
@@ -311,7 +313,8 @@ public class StubServer {
     private void addPlus(String uid, String upType) {
         JsonObject member = members.getAsJsonObject(uid);
         long from = plus(member) ? member.get("plusUntil").getAsLong() : System.currentTimeMillis();
-        member.addProperty("plusUntil", from + data.getAsJsonObject("plusDays").get(upType).getAsLong() * DAY);
+        JsonElement days = data.getAsJsonObject("plusDays").get(upType);
+        member.addProperty("plusUntil", days.isJsonNull() || from == LIFETIME ? LIFETIME : from + days.getAsLong() * DAY);
     }
 
     /** Finds the member by WeChat openid, making it with a new uid at its first login; name and picture follow WeChat. */

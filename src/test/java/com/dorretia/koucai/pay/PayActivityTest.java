@@ -13,6 +13,7 @@ import com.dorretia.koucai.activity.PayActivity;
 import com.dorretia.koucai.start.Host;
 import com.tsy.sdk.pay.weixin.WXPay;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +49,12 @@ public class PayActivityTest extends AppTest {
         assertEquals(List.of("weixin", "298", "3", false), plan(orders.get(1)));
         pay.findViewById(R.id.close).performClick();
         assertTrue(pay.isFinishing());
+
+        server.payOrder((String) orders.get(0).get("orderId"));
+        awaitText(Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView(),
+                "Plus 会员 至 " + LocalDate.now().plusDays(30));
+        server.payOrder((String) orders.get(1).get("orderId"));
+        awaitText(Robolectric.buildActivity(PayActivity.class).setup().get().getWindow().getDecorView(), "Plus 会员 终身");
     }
 
     @Test
@@ -80,7 +87,7 @@ public class PayActivityTest extends AppTest {
             awaitToast("支付成功");
             server.payOrder((String) server.orders().get(0).get("orderId"));
             awaitToast("升级Plus成功");
-            Host.idleUntil(() -> Host.texts(root).stream().anyMatch(t -> t.startsWith("Plus 会员")));
+            awaitText(root, "Plus 会员 终身");
             assertTrue(pay.isFinishing());
         } finally {
             WXPay.answerPaidForTest(false);

@@ -64,7 +64,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void profileRowsForGuestAndMember() {
         View root = openProfile().getWindow().getDecorView();
-        assertTrue(Host.texts(root).containsAll(List.of("游客", "去登录", "当前版本", "1.0.0")));
+        assertTrue(Host.texts(root).containsAll(List.of("游客", "去登录", "设置", "1.0.0")));
         assertNull(Host.find(root, "UID"));
 
         logInFromProfile(root);
@@ -96,7 +96,7 @@ public class ProfileTest extends AppTest {
         server.makePlus("10001");
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        Host.idleUntil(() -> Host.texts(root).stream().anyMatch(t -> t.startsWith("Plus 会员 至 ")));
+        awaitText(root, "Plus 会员 终身");
         server.stop();
         refresh.autoRefresh();
         awaitToast("获取数据失败");
@@ -129,13 +129,17 @@ public class ProfileTest extends AppTest {
     public void settingsRowsToastAndLogoutOpensLogin() {
         MainActivity main = openProfile();
         logInFromProfile(main.getWindow().getDecorView());
-        main.openNewPage(SettingsFragment.class);
+        tapRow(main.getWindow().getDecorView(), "设置");
         BaseActivity<?> page = Host.launchStarted(BaseActivity.class);
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof SettingsFragment);
         View root = page.getWindow().getDecorView();
         for (String row : List.of("通用", "隐私", "推送", "帮助", "切换账号")) {
             tapRow(root, row);
             assertEquals(row, ShadowToast.getTextOfLatestToast());
         }
+        tapRow(root, "退出登录");
+        Host.click(dialog(), "否");
+        assertEquals("10001", uid());
         tapRow(root, "退出登录");
         Host.click(dialog(), "是");
         assertTrue(main.isFinishing() && page.isFinishing());

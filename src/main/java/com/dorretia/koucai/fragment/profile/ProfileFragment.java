@@ -33,6 +33,7 @@ import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.activity.PayActivity;
 import com.dorretia.koucai.core.BaseFragment;
 import com.dorretia.koucai.core.webview.XPageWebViewFragment;
+import com.dorretia.koucai.fragment.other.SettingsFragment;
 import com.dorretia.koucai.model.HostConfig;
 import com.dorretia.koucai.model.UserData;
 import com.dorretia.koucai.model.UserDataCallback;
@@ -214,6 +215,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         } else if (viewId == R.id.yinsi) {
             openNewPage(XPageWebViewFragment.class, "url", "http://host.example:8080/privacy.html");
 
+        } else if (viewId == R.id.menu_settings) {
+            openNewPage(SettingsFragment.class);
         }else if(viewId==R.id.zhuxiao){
             zhuxiao();
         }

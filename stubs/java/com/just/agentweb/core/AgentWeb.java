@@ -1,11 +1,17 @@
 /* Stand-in for AgentWeb (com.just.agentweb.core): the builder chain and members this app calls, handing on to
-   android.webkit.WebView; indicator, error page, security type and open-other-page ways are taken, not acted on. */
+   android.webkit.WebView, with the main frame's error page; indicator, security type and open-other-page ways are
+   taken, not acted on. */
 package com.just.agentweb.core;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -16,6 +22,7 @@ import com.just.agentweb.action.PermissionInterceptor;
 import com.just.agentweb.core.client.DefaultWebClient;
 import com.just.agentweb.core.client.MiddlewareWebChromeBase;
 import com.just.agentweb.core.client.MiddlewareWebClientBase;
+import com.just.agentweb.core.client.WebViewClientDelegate;
 import com.just.agentweb.core.url.IUrlLoader;
 import com.just.agentweb.core.web.AbsAgentWebSettings;
 import com.just.agentweb.core.web.AgentWebUIControllerImplBase;
@@ -56,6 +63,9 @@ public final class AgentWeb {
             b.mMiddlewareChromes.get(i).setDelegate(chrome);
             chrome = b.mMiddlewareChromes.get(i);
         }
+        if (b.mErrorLayout != 0) {
+            client = errorPage(activity, b.mErrorLayout, b.mErrorClickViewId, client);
+        }
         mWebView.setWebViewClient(client);
         mWebView.setWebChromeClient(chrome);
         DefaultDownloadImpl downloader = DefaultDownloadImpl.create(activity, mWebView, null, null, mPermissionInterceptor);
@@ -66,6 +76,46 @@ public final class AgentWeb {
         } else {
             mWebView.setDownloadListener(downloader);
         }
+    }
+
+    /**
+     * Shows the error layout in place of the page when the main frame fails to load, until a load succeeds; a tap on
+     * the click view (-1: anywhere on the layout) loads the page again.
+     */
+    private WebViewClient errorPage(Activity activity, int layout, int clickViewId, WebViewClient next) {
+        View page = mWebParentLayout.getChildAt(0);
+        View errorView = LayoutInflater.from(activity).inflate(layout, mWebParentLayout, false);
+        errorView.setVisibility(View.GONE);
+        mWebParentLayout.addView(errorView);
+        (clickViewId == -1 ? errorView : errorView.findViewById(clickViewId)).setOnClickListener(v -> mWebView.reload());
+        return new WebViewClientDelegate(next) {
+            private boolean mFailed;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mFailed = false;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame()) {
+                    mFailed = true;
+                    page.setVisibility(View.GONE);
+                    errorView.setVisibility(View.VISIBLE);
+                }
+                super.onReceivedError(view, request, error);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!mFailed) {
+                    errorView.setVisibility(View.GONE);
+                    page.setVisibility(View.VISIBLE);
+                }
+                super.onPageFinished(view, url);
+            }
+        };
     }
 
     AgentWeb go(String url) {
@@ -182,6 +232,8 @@ public final class AgentWeb {
         private final List<MiddlewareWebChromeBase> mMiddlewareChromes = new ArrayList<>();
         private PermissionInterceptor mPermissionInterceptor;
         private IWebLayout mWebLayout;
+        private int mErrorLayout;
+        private int mErrorClickViewId;
 
         CommonBuilder(Activity activity, ViewGroup parent, int index, ViewGroup.LayoutParams lp) {
             mActivity = activity;
@@ -229,6 +281,8 @@ public final class AgentWeb {
         }
 
         public CommonBuilder setMainFrameErrorView(int errorLayout, int clickViewId) {
+            mErrorLayout = errorLayout;
+            mErrorClickViewId = clickViewId;
             return this;
         }
 

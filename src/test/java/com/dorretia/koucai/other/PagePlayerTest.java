@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -17,6 +19,8 @@ import com.dorretia.koucai.core.BaseActivity;
 import com.dorretia.koucai.model.StopEvent;
 import com.dorretia.koucai.start.Host;
 import com.pili.pldroid.player.PLMediaPlayer;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +51,7 @@ public class PagePlayerTest extends AppTest {
     }
 
     @Test
-    public void rowPlaysInALoopPausesResumesAndStops() {
+    public void rowPlaysInALoopPausesResumesAndStops() throws PackageManager.NameNotFoundException {
         BaseActivity<?> page = open("绕口令");
         View root = page.getWindow().getDecorView();
         awaitText(root, "吃葡萄");
@@ -55,6 +59,9 @@ public class PagePlayerTest extends AppTest {
         row.performClick();
         Host.idleUntil(() -> page.mMediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource("https://media.example/gen/rkl2.mp4"), played.get(played.size() - 1));
+        // The player keeps the CPU awake while it plays: a device lets it only with this permission.
+        assertTrue(List.of(page.getPackageManager().getPackageInfo(page.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.WAKE_LOCK));
 
         idle(4000);
         assertTrue(page.mMediaPlayer.isPlaying());

@@ -1,6 +1,7 @@
 package com.dorretia.koucai.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
@@ -21,6 +26,8 @@ import com.dorretia.koucai.core.webview.XPageWebViewFragment;
 import com.dorretia.koucai.fragment.webview.JsWebViewFragment;
 import com.dorretia.koucai.start.Host;
 import com.xuexiang.xpage.core.PageOption;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,15 +83,49 @@ public class WebViewFragmentTest extends AppTest {
     }
 
     @Test
-    public void jsPageLoadsTheVipCategoryAndToastsScriptCalls() {
+    public void mainFrameLoadErrorShowsTheErrorPageAndATapLoadsAgain() {
+        BaseActivity<?> page = openCard("职场说话之道");
+        View screen = page.getWindow().getDecorView();
+        WebView web = webView(screen);
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : method.getName().equals("isForMainFrame"));
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertFalse(web.isShown());
+
+        tapRow(screen, "加载失败，点击重试");
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertTrue(web.isShown());
+        assertNull(Host.find(screen, "加载失败，点击重试"));
+    }
+
+    @Test
+    public void jsPageLoadsTheVipCategoryAndToastsScriptCalls() throws InterruptedException {
         MainActivity main = Host.launchApp();
         PageOption.to(JsWebViewFragment.class).setNewActivity(true).open(main);
         BaseActivity<?> page = Host.launchStarted(BaseActivity.class);
         WebView web = webView(page.getWindow().getDecorView());
         assertEquals("http://app.example/vipCategory/1", shadowOf(web).getLastLoadedUrl());
 
-        ((JsWebViewFragment.AndroidInterface) shadowOf(web).getJavascriptInterface("Android")).goDown("第一课");
-        assertEquals("这是Js调用Androidgodown的方法，内容:第一课", ShadowToast.getTextOfLatestToast());
+        // The WebView calls the page's interface object on a thread of its own.
+        Thread script = new Thread(() -> ((JsWebViewFragment.AndroidInterface) shadowOf(web).getJavascriptInterface("Android")).goDown("第一课"));
+        script.start();
+        script.join();
+        awaitToast("这是Js调用Androidgodown的方法，内容:第一课");
     }
 
     /** Launches the app, taps the VIP card with this title once the cards show, and opens the page it starts. */

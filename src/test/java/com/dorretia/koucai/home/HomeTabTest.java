@@ -115,6 +115,7 @@ public class HomeTabTest extends AppTest {
             server = Host.startServer();
         } finally {
             System.clearProperty("stubserver.data");
+            Files.delete(file);
         }
         MainActivity main = Host.launchApp();
         awaitText(main.getWindow().getDecorView(), "卡片 12");

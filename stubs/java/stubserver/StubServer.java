@@ -155,7 +155,7 @@ public class StubServer {
         exchange.close();
     }
 
-    /** Reads "a=1&b=2" into params; a value the app sent as JSON text ("\"abc\"") loses its quotes. */
+    /** Reads "a=1&b=2" into params. */
     private void parseForm(String form, Map<String, String> params) {
         if (form == null) {
             return;
@@ -167,9 +167,6 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8);
-            if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-                value = gson.fromJson(value, String.class);
-            }
             params.put(key, value);
         }
     }

@@ -93,6 +93,11 @@ public abstract class AppTest {
         return Host.launchStarted(BaseActivity.class);
     }
 
+    /** Launches the page (a BaseActivity) that the app started last; its controller pauses and closes it. */
+    protected static ActivityController<BaseActivity> launchPage() {
+        return Robolectric.buildActivity(BaseActivity.class, nextStarted()).setup();
+    }
+
     /** Taps this view and launches the page (a BaseActivity) that it starts. */
     protected static BaseActivity<?> openPage(View tapped) {
         tapped.performClick();

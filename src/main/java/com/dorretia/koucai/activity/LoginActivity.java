@@ -94,6 +94,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         OkHttpUtils.get().url(pathUrl).build().execute(new WeiXinInfoCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        XToastUtils.toast("登录失败4");
+                        LoginActivity.this.finish();
                     }
 
                     @Override
@@ -130,6 +132,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 build().execute(new UserDataCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                XToastUtils.toast("登录失败5");
+                LoginActivity.this.finish();
             }
 
             @Override

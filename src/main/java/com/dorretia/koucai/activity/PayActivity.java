@@ -186,7 +186,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
 
     private void getAliPay(){
         String uid=((MyApp) this.getApplicationContext()).getUid();
-        if(uid=="") {
+        if("".equals(uid)) {
 
         }else {
             OkHttpUtils.post()
@@ -217,7 +217,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
         TextView name=findViewById(R.id.nametext);
         TextView nametext=findViewById(R.id.nametextcontent);
 
-        if(applicationContext.getUid()=="") {
+        if("".equals(applicationContext.getUid())) {
             radiusImageView.setImageDrawable(getResources().getDrawable(R.drawable.header));
             name.setText("游  客");
             nametext.setText("");
@@ -261,7 +261,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
 
     private void getWinXinPay(){
         String uid=((MyApp) this.getApplicationContext()).getUid();
-        if(uid=="") {
+        if("".equals(uid)) {
 
         }else{
             OkHttpUtils.post()
@@ -296,7 +296,7 @@ public class PayActivity extends AppCompatActivity implements  View.OnClickListe
     }
     private Boolean trueIsLogin(){
         MyApp myApplication = (MyApp) this.getApplicationContext();
-        if(myApplication.getUid()=="") {
+        if("".equals(myApplication.getUid())) {
             return false;
         }else{
             return true;

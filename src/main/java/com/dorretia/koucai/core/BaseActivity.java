@@ -52,7 +52,8 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
     private static final String TAG = "yinpineee_";
     /**
-     * Played when the activity is created, via onClickResumeM in onCreate.
+     * Played when the activity is created, via onClickResumeM in onCreate; then the url last played,
+     * which onClickPlay plays again after onClickStop.
      */
     private String mAudioPath =  "https://media.example/%E4%B8%80%E5%8F%A5%E8%AF%9D%E6%B5%8B%E5%87%BA%E5%A5%B3%E7%94%9F%E7%9A%84%E6%81%8B%E7%88%B1%E6%80%A7%E6%A0%BC.mp4";
 
@@ -74,9 +75,9 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
     private PLOnPreparedListener mOnPreparedListener = new PLOnPreparedListener() {
         @Override
         public void onPrepared(int preparedTime) {
-            // After any preparation completes, mIsStopped is true, so a later onClickPlay goes
-            // through prepare() rather than start().
-            mIsStopped = true;
+            // After any preparation completes, mIsStopped is false, so a later onClickPlay resumes
+            // through start().
+            mIsStopped = false;
             mMediaPlayer.start();
             // thisAllTime is only assigned here, so it stays 0 until a source has finished
             // preparing.
@@ -247,9 +248,10 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
 
     public void onClickPlay() {
         if (mIsStopped) {
-            // prepare() only builds a player when none exists; it sets no data source and does not
-            // start playback.
+            // prepare() only builds a player when none exists; the url last played is loaded and
+            // started on it.
             prepare();
+            onClickResumeM(mAudioPath, true);
         } else {
             mMediaPlayer.start();
         }
@@ -279,6 +281,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
             if (url != null) {
                 try {
                     mMediaPlayer.setDataSource(url);
+                    mAudioPath = url;
                     mMediaPlayer.prepareAsync();
                     // start() is also called in onPrepared once the asynchronous preparation
                     // finishes.
@@ -305,6 +308,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
             if (url != null) {
                 try {
                     mMediaPlayer.setDataSource(url);
+                    mAudioPath = url;
                     // Here looping is set after the new source, so it plays over and over until
                     // stopped.
                     mMediaPlayer.setLooping(true);

@@ -22,12 +22,11 @@ public class WeiXinInfo {
     public WeiXinInfo(String allString) {
         super();
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        // toString() gives JSON text, so string values keep their quotes, e.g. "\"abc\"". A
-        // missing key throws NullPointerException.
-        openid = jsonObject.get("openid").toString();
-        headimgurl = jsonObject.get("headimgurl").toString();
-        nickname = jsonObject.get("nickname").toString();
-        unionid = jsonObject.get("unionid").toString();
+        // A missing key throws NullPointerException.
+        openid = jsonObject.get("openid").getAsString();
+        headimgurl = jsonObject.get("headimgurl").getAsString();
+        nickname = jsonObject.get("nickname").getAsString();
+        unionid = jsonObject.get("unionid").getAsString();
         this.allString = allString;
     }
 

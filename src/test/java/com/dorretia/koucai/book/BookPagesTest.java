@@ -21,11 +21,16 @@ import com.dorretia.koucai.activity.PayActivity;
 import com.dorretia.koucai.core.BaseActivity;
 import com.dorretia.koucai.start.Host;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
 
 /** The book course pages (BookFragment) and the EQ course page (BookQingShangFragment). */
@@ -34,14 +39,23 @@ public class BookPagesTest extends AppTest {
 
     private static final String MEDIA = "https://media.example/book/";
 
+    private ActivityController<BaseActivity> controller;
     private BaseActivity<?> page;
     private View root;
+    private final List<Throwable> failures = new ArrayList<>();
+
+    @Subscribe
+    public void onSubscriberException(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
 
     /** Taps a cover or tile on the home tab once its own intro track has ended; waits for the list. */
     private void open(int id, String firstRow) {
         MainActivity main = Host.launchApp();
         idle(3200);
-        page = openPage(main.findViewById(id));
+        main.findViewById(id).performClick();
+        controller = launchPage();
+        page = controller.get();
         root = page.getWindow().getDecorView();
         awaitText(root, firstRow);
     }
@@ -140,6 +154,28 @@ public class BookPagesTest extends AppTest {
         awaitPlaying("gqs3.mp3");
         TextView current = (TextView) Host.find(root, "如何赞美别人");
         assertEquals(ContextCompat.getColor(page, R.color.design_default_color_primary_variant), current.getCurrentTextColor());
+    }
+
+    @Test
+    public void leavingTheEqPageBeforeThePlayAnswerArrives() {
+        logInAsPlus();
+        open(R.id.item8, "如何化解尴尬");
+        awaitPlus();
+        tapCard("如何拒绝别人");
+        controller.pause().stop().destroy();
+        Host.idleFor(500);
+        assertFalse(played(MEDIA + "gqs2.mp3"));
+    }
+
+    @Test
+    public void trackEndBeforeEitherListLoadedIsIgnored() {
+        MainActivity main = Host.launchApp();
+        server.stop();
+        EventBus.getDefault().register(this);
+        openPage(main.findViewById(R.id.book1));
+        openPage(main.findViewById(R.id.item8));
+        idle(3200);
+        assertEquals(List.of(), failures);
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.dorretia.koucai.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
@@ -15,9 +18,11 @@ import com.dorretia.koucai.start.Host;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The follow-reading list (AboutFragment), opened from its home tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,16 @@ public class AboutFragmentTest extends AppTest {
         assertFalse(page.mMediaPlayer.isPlaying());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.img_show).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.play).getVisibility());
+    }
+
+    @Test
+    public void closedPageLeavesTheEventBus() {
+        Host.click(Host.launchApp().getWindow().getDecorView(), "绕口令");
+        ActivityController<BaseActivity> page = launchPage();
+        Fragment list = page.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(EventBus.getDefault().isRegistered(list));
+        page.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(list));
     }
 
     @Test

@@ -71,13 +71,19 @@ public class PagePlayerTest extends AppTest {
         assertFalse(page.mMediaPlayer.isPlaying());
         page.onClickResumeN();
         assertTrue(page.mMediaPlayer.isPlaying());
+        page.onClickPause();
+        page.onClickPlay();
+        assertTrue(page.mMediaPlayer.isPlaying());
 
         PLMediaPlayer player = page.mMediaPlayer;
         page.onClickStop(null);
         assertNull(page.mMediaPlayer);
+        int plays = played.size();
         page.onClickPlay();
         assertNotNull(page.mMediaPlayer);
         assertNotSame(player, page.mMediaPlayer);
+        Host.idleUntil(() -> page.mMediaPlayer.isPlaying());
+        assertEquals(List.of(DataSource.toDataSource("https://media.example/gen/rkl2.mp4")), played.subList(plays, played.size()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 
 import com.dorretia.koucai.AppTest;
 import com.dorretia.koucai.R;
+import com.dorretia.koucai.activity.LoginActivity;
 import com.dorretia.koucai.activity.MainActivity;
 import com.dorretia.koucai.activity.PayActivity;
 import com.dorretia.koucai.core.BaseActivity;
@@ -32,6 +33,7 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,29 @@ public class WebViewFragmentTest extends AppTest {
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://pan.example/s/vip1", browser.getDataString());
+    }
+
+    @Test
+    public void leavingThePageDuringTheCheckAfterLoginCancelsIt() {
+        ActivityController<BaseActivity> page = openCardPage("高情商沟通 30 讲");
+        script(webView(page.get().getWindow().getDecorView())).goYouku("vip1");
+        Host.idleFor(200);
+        Host.click(Host.launchStarted(PayActivity.class).getWindow().getDecorView(), "微信支付");
+        logIn(Host.launchStarted(LoginActivity.class));
+        page.pause().stop().destroy();
+        Host.idleFor(4500);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void leavingThePageBeforeAPlusCallIsAnsweredDoesNothing() {
+        logInAsPlus();
+        ActivityController<BaseActivity> page = openCardPage("高情商沟通 30 讲");
+        ClipboardManager clipboard = (ClipboardManager) page.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        script(webView(page.get().getWindow().getDecorView())).goYouku("vip1");
+        page.pause().stop().destroy();
+        Host.idleFor(1000);
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     @Test
@@ -128,12 +153,29 @@ public class WebViewFragmentTest extends AppTest {
         awaitToast("这是Js调用Androidgodown的方法，内容:第一课");
     }
 
-    /** Launches the app, taps the VIP card with this title once the cards show, and opens the page it starts. */
+    @Test
+    public void jsPageResumesPausesAndDestroysItsWebView() {
+        PageOption.to(JsWebViewFragment.class).setNewActivity(true).open(Host.launchApp());
+        ActivityController<BaseActivity> page = launchPage();
+        WebView web = webView(page.get().getWindow().getDecorView());
+        assertTrue(shadowOf(web).wasOnResumeCalled());
+        page.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        page.stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+
     private static BaseActivity<?> openCard(String title) {
+        return openCardPage(title).get();
+    }
+
+    /** Launches the app, taps the VIP card with this title once the cards show, and opens the page it starts. */
+    private static ActivityController<BaseActivity> openCardPage(String title) {
         View root = Host.launchApp().getWindow().getDecorView();
         awaitText(root, title);
-        BaseActivity<?> page = openPage(card(root, title, R.id.card_view_vip));
-        WebView web = webView(page.getWindow().getDecorView());
+        card(root, title, R.id.card_view_vip).performClick();
+        ActivityController<BaseActivity> page = launchPage();
+        WebView web = webView(page.get().getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         return page;
     }

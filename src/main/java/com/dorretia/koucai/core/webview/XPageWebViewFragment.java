@@ -80,6 +80,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +95,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
     private String thisClickVipId;
     private int thisYoukuOrDown;
     private volatile String mCurrentPageUrl;
+    private Disposable mDelayedTrueVip;
     BaseActivity baseActivity;
 
     private MyApp myApp;
@@ -508,6 +510,8 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
     public void onDestroyView() {
         if (mAgentWeb != null)
             mAgentWeb.destroy();
+        if (mDelayedTrueVip != null)
+            mDelayedTrueVip.dispose();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -595,7 +599,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
         LogUtils.e("webViewFragmenet 页面的mark","111");
         mMiniLoadingDialog.show();
-        RxJavaUtils.delay( 4L , (tick) -> {
+        mDelayedTrueVip = RxJavaUtils.delay( 4L , (tick) -> {
             onDelayedTrueVip(tick);
         } );
     }
@@ -649,6 +653,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
 
                      @Override
                      public void onError(Call call, Exception e, int id){
+                         XToastUtils.toast("失败");
                      }
                  } ) ;
      }
@@ -667,6 +672,8 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
                     }
                     @Override
                     public void onResponse(VipItem response, int id) {
+                        if (!isAdded())
+                            return;
                         ClipboardUtils.copyText(response.getYoukuPassWord());
                         String mkLabel = "密码【"+response.getYoukuPassWord()+"】已经复制,是否跳转到播放页面?\n(后台播放需要优酷客户端)";
                         DialogLoader.getInstance().showConfirmDialog( getContext() , mkLabel ,
@@ -703,6 +710,8 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
                         }
                         @Override
                         public void onResponse(VipItem response, int id) {
+                            if (!isAdded())
+                                return;
 
                             ClipboardUtils.copyText(response.getDownPassWord());
 

@@ -40,6 +40,7 @@ import com.dorretia.koucai.utils.DemoDataProvider;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 import me.samlss.broccoli.Broccoli;
 
@@ -176,7 +177,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                     tagText.setTag(model.get_id());
                     // 会员分类且非会员时不改变文字的显示状态
                     if (!isVipCate || isVip) {
-                        if (tagText.getTag() == clickId) {
+                        if (Objects.equals(tagText.getTag(), clickId)) {
                             tagText.setVisibility(View.VISIBLE);
                         } else {
                             tagText.setVisibility(View.GONE);
@@ -240,6 +241,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         baseActivity.onClickPause();
+        EventBus.getDefault().unregister(this);
     }
 
     private void recheckVip(Long res){
@@ -262,7 +264,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
     public void trueVip() {
         MyApp application=(MyApp) baseActivity.getApplicationContext();
-        if(application.getUid() != ""){
+        if(!"".equals(application.getUid())){
             OkHttpUtils.post()
                     .addParams("uid", application.getUid())
                     .url(new HostConfig().getDefaultHost() + "member/trueVip")

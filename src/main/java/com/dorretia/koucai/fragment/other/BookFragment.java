@@ -145,6 +145,9 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
                         @Override
                         public void onResponse(BookItem response, int id) {
+                            if(!isAdded()){
+                                return;
+                            }
                             baseActivity.onClickResumeM(response.getMp4Url(), true);
                             isPlayIng = true;
                             binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
@@ -359,10 +362,13 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
 
 
     /**
-     * Expects listO from a completed load. It stops at the last item: with 5 items, index 4 pauses
-     * instead of advancing.
+     * Does nothing until a load has given listO. It stops at the last item: with 5 items, index 4
+     * pauses instead of advancing.
      */
     public  void playNext(){
+        if(CollectionUtils.isEmpty(listO)){
+            return;
+        }
         LogUtils.e("111111thisINdex", Integer.toString(thisIndex));
         LogUtils.e("111111size", Integer.toString(listO.size()));
         if(thisIndex < listO.size()-1){
@@ -408,7 +414,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                     .execute(new TrueVipCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            XToastUtils.toast("请求失败");
                         }
 
                         @Override

@@ -170,6 +170,9 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
 
                        @Override
                        public void onResponse(BookItem response, int id) {
+                           if(!isAdded()){
+                               return;
+                           }
                            baseActivity.onClickResumeM(response.getMp4Url(), true);
                            isPlayIng=true;
                            binding.item1.setImageDrawable(getResources().getDrawable(R.drawable.jz_pause_normal));
@@ -360,10 +363,13 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
     }
 
     /**
-     * Requires listO to be loaded. With 5 entries and thisIndex 3, this plays index 4 and scrolls
-     * there. With thisIndex 4, it pauses and shows the play icon instead.
+     * Does nothing until listO is loaded. With 5 entries and thisIndex 3, this plays index 4 and
+     * scrolls there. With thisIndex 4, it pauses and shows the play icon instead.
      */
     public void playNext(){
+        if(CollectionUtils.isEmpty(listO)){
+            return;
+        }
         LogUtils.e("111111thisINdex",Integer.toString(thisIndex));
         LogUtils.e("111111size",Integer.toString(listO.size()));
         if(thisIndex<listO.size()-1){
@@ -394,7 +400,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
         MyApp app=(MyApp)baseActivity.getApplicationContext();
         String uid=app.getUid();
 
-        if(uid!="") {
+        if(!"".equals(uid)) {
             OkHttpUtils
                     .post()
                     .addParams("uid", app.getUid())

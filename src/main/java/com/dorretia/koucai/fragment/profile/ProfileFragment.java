@@ -157,7 +157,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         MyApp myApplication = (MyApp) getActivity().getApplicationContext();
 
         String uid = myApplication.getUid();
-        if(uid!=""){
+        if(!"".equals(uid)){
             binding.zhuxiao.setVisibility(View.VISIBLE);
         }
         getData();

@@ -63,6 +63,27 @@ public class JsWebViewFragment extends BaseFragment<FragmentJsWebviewBinding> im
 
     }
 
+    @Override
+    public void onResume() {
+        if (mAgentWeb != null)
+            mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null)
+            mAgentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAgentWeb != null)
+            mAgentWeb.destroy();
+        super.onDestroyView();
+    }
+
 
     //Android对象
     public static class AndroidInterface {

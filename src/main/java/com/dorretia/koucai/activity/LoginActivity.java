@@ -155,7 +155,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         EventBus.getDefault().register(this);
         this.wxAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxAPI.registerApp("YOUR_WECHAT_APP_ID");
-        SuperButton btn = (SuperButton) this.findViewById(R.id.btn_login);
+        SuperButton btn = this.findViewById(R.id.btn_login);
         btn.setOnClickListener(this);
         mark=getIntent().getStringExtra("mark");
 

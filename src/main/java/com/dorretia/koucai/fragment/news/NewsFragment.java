@@ -77,8 +77,8 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
     }
 
     private void playVideo(){
-        // The layout must hold a JzvdStd under jz_video, or this cast throws ClassCastException.
-        JzvdStd jzVideo = (JzvdStd) findViewById(R.id.jz_video);
+        // The layout must hold a JzvdStd under jz_video, or this assignment throws ClassCastException.
+        JzvdStd jzVideo = findViewById(R.id.jz_video);
         // Source URL and title are set before the cover image is placed on the player.
         jzVideo.setUp("https://videos.example/genbeisong.mp4", "跟 背 诵");
         Drawable gen = getContext().getResources().getDrawable(R.drawable.genbeisong);

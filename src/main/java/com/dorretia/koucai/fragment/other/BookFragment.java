@@ -242,9 +242,9 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                     holder.text(R.id.tv_summary_gen, model.getIndex() + ". "+ model.getTitle());
                     holder.text(R.id.category,model.getCategoryId().getTitle());
 
-                    TextView thiText = (TextView) holder.findViewById(R.id.tv_summary_gen);
+                    TextView thiText = holder.findViewById(R.id.tv_summary_gen);
                     thiText.setTag(model.get_id());
-                    final XUIFrameLayout cardView = (XUIFrameLayout) holder.findViewById(R.id.card_view);
+                    final XUIFrameLayout cardView = holder.findViewById(R.id.card_view);
 
                     // The selected row (clickId) is drawn at 24, all others at 18.
                     if(thiText.getTag() == clickId){

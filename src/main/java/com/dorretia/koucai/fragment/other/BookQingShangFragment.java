@@ -249,7 +249,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
                 if (model != null) {
 
                     holder.text(R.id.tv_summary_gen_qingshang, model.getTitle());
-                    TextView textView=(TextView)holder.findViewById(R.id.tv_summary_gen_qingshang);
+                    TextView textView=holder.findViewById(R.id.tv_summary_gen_qingshang);
 
                     // The row carries its item id so it can be compared with clickId when
                     // colouring.

@@ -31,7 +31,7 @@ public class JsWebViewFragment extends BaseFragment<FragmentJsWebviewBinding> im
     @Override
     protected void initViews() {
 
-        frameLayout = (FrameLayout)findViewById(R.id.fl_container);
+        frameLayout = findViewById(R.id.fl_container);
         // getRootView() must be a LinearLayout or the cast throws ClassCastException; index -1 and
         // LayoutParams(-1, -1) (MATCH_PARENT both ways) make the web view fill that parent.
         mAgentWeb = AgentWeb.with(this)

@@ -15,7 +15,6 @@ public abstract class BeiCallback extends Callback<BeiItem> {
         CallCodeModel callCodeModel = new CallCodeModel(str);
         JsonElement data = callCodeModel.getData();
         // Only the data member becomes a BeiItem; code and msg are not checked.
-        BeiItem userData = new Gson().fromJson(data.toString(),  BeiItem.class);
-        return userData;
+        return new Gson().fromJson(data.toString(),  BeiItem.class);
     }
 }

@@ -15,7 +15,6 @@ public abstract class BookItemCallback extends Callback<BookItem> {
         JsonElement data = callCodeModel.getData();
         // For a non-generic type this TypeToken gives the same result as BookItem.class. data is
         // parsed directly as a tree, without turning it back into text.
-        BookItem bookItem = new Gson().fromJson(data,new TypeToken<BookItem>(){}.getType());
-        return bookItem;
+        return new Gson().fromJson(data,new TypeToken<BookItem>(){}.getType());
     }
 }

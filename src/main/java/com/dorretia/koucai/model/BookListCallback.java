@@ -16,8 +16,7 @@ public abstract class BookListCallback extends Callback<BookListCallModel> {
         JsonElement data = callCodeModel.getData();
         // data is parsed directly. If data is null, Gson returns null, and callers receive a null
         // model instead of an exception.
-        BookListCallModel userData = new Gson().fromJson(data,new TypeToken<BookListCallModel>(){}.getType());
-        return userData;
+        return new Gson().fromJson(data,new TypeToken<BookListCallModel>(){}.getType());
     }
 
 }

@@ -14,8 +14,7 @@ public abstract class ChengyuCallback extends Callback<ChengyuItem> {
         JsonElement data = callCodeModel.getData();
         // data is turned back into JSON text, then parsed into ChengyuItem; code and msg are not
         // checked.
-        ChengyuItem chengyuItem = new Gson().fromJson(data.toString(), ChengyuItem.class);
-        return chengyuItem;
+        return new Gson().fromJson(data.toString(), ChengyuItem.class);
     }
 
 }

@@ -18,9 +18,7 @@ public abstract class VipItemCallback extends Callback<VipItem> {
         JsonElement dataJson = callCodeModel.getData();
 
         // JSON keys with no matching field are ignored. Fields missing from the JSON stay null.
-        VipItem vipItem = new Gson().fromJson(dataJson, new TypeToken<VipItem>() {
+        return new Gson().fromJson(dataJson, new TypeToken<VipItem>() {
         }.getType());
-
-        return vipItem;
     }
 }

@@ -11,9 +11,6 @@ public abstract class WeiXinCallback extends Callback<WeiXinToken> {
 
     @Override
     public WeiXinToken parseNetworkResponse(Response response, int id) throws Exception {
-        String string = response.body().string();
-        WeiXinToken weiXinToken = new WeiXinToken(string);
-
-        return weiXinToken;
+        return new WeiXinToken(response.body().string());
     }
 }

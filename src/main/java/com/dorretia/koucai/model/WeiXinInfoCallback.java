@@ -11,9 +11,6 @@ public abstract class WeiXinInfoCallback extends Callback<WeiXinInfo> {
 
     @Override
     public WeiXinInfo parseNetworkResponse(Response response, int id) throws Exception {
-        String string = response.body().string();
-        WeiXinInfo weiXinInfo = new WeiXinInfo(string);
-
-        return weiXinInfo;
+        return new WeiXinInfo(response.body().string());
     }
 }

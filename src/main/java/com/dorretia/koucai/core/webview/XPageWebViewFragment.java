@@ -205,8 +205,7 @@ public class XPageWebViewFragment extends BaseFragment<FragmentAgentwebBinding> 
         mTextView.setTextSize(16);
         mTextView.setTextColor(Color.parseColor("#727779"));
         lp.gravity = Gravity.CENTER_HORIZONTAL;
-        int top = (int) (15 * frameLayout.getContext().getResources().getDisplayMetrics().density + 0.5f);
-        lp.topMargin = top;
+        lp.topMargin = (int) (15 * frameLayout.getContext().getResources().getDisplayMetrics().density + 0.5f);
         frameLayout.setBackgroundColor(Color.parseColor("#272b2d"));
         frameLayout.addView(mTextView, 0, lp);
     }

@@ -1,6 +1,5 @@
 package com.dorretia.koucai.fragment.news;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +80,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> implements V
         JzvdStd jzVideo = findViewById(R.id.jz_video);
         // Source URL and title are set before the cover image is placed on the player.
         jzVideo.setUp("https://videos.example/genbeisong.mp4", "跟 背 诵");
-        Drawable gen = getContext().getResources().getDrawable(R.drawable.genbeisong);
-        jzVideo.posterImageView.setImageDrawable(gen);
+        jzVideo.posterImageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.genbeisong));
     }
 
     void initVipMore() {

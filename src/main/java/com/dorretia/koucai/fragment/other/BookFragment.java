@@ -112,8 +112,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                           if (!isHaveNavStr){
                               isHaveNavStr = true;
 
-                              String[] count_str = response.getCountStr();
-                              binding.easyIndicator1.setTabTitles(count_str);
+                              binding.easyIndicator1.setTabTitles(response.getCountStr());
 
                               binding.easyIndicator1.setOnTabClickListener((title, index) -> {
 
@@ -214,8 +213,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                 break;
             default:break;
         }
-        TitleBar mTitle =  TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(),  this.thisTitle,this::goBack );
-        return mTitle;
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(),  this.thisTitle,this::goBack );
     }
     @Override
     protected void initViews() {

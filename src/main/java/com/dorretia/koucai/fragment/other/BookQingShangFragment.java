@@ -218,8 +218,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
         // Arguments are required: the list request sends this id as thisCategoryId.
         thisCategoryId=bundle.getString("bookCategoryId");
 
-        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "高情商综合",view -> onBackClick(view));
-        return titleBar;
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "高情商综合",view -> onBackClick(view));
     }
 
     @Override

@@ -80,8 +80,7 @@ public class ChengyuFragment extends BaseFragment<FragmentChengyuBinding> implem
 
     @Override
     protected TitleBar initTitle() {
-        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "成语诵读",view -> onBackClick(view));
-        return titleBar;
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), "成语诵读",view -> onBackClick(view));
     }
 
     @Override

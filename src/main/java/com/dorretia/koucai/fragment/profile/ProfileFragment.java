@@ -168,8 +168,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
      */
     public void loginOut(){
         MMKVUtils.remove("uid");
-        UserDataNull udn=new UserDataNull();
-        EventBus.getDefault().post(udn);
+        EventBus.getDefault().post(new UserDataNull());
         binding.zhuxiao.setVisibility(View.GONE);
         getData();
 

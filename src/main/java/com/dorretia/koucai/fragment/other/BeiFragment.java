@@ -62,7 +62,7 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
     void goBaidu() {
         String url = "https://www.baidu.com/s?wd="+Uri.encode(baiduStr);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         startActivity(intent);

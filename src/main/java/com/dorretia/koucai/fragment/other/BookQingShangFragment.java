@@ -1,6 +1,7 @@
 package com.dorretia.koucai.fragment.other;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -243,7 +244,7 @@ public class BookQingShangFragment extends BaseFragment<FragmentBookQingShangBin
         mNewsAdapter = new BroccoliSimpleDelegateAdapter<QingShangItem>(R.layout.adapter_book_qingshang_card_view_list_item, helper,DemoDataProvider.getDemoQingShangItems()) {
             @Override
             @SuppressLint("ResourceAsColor")
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             protected void onBindData(RecyclerViewHolder holder, QingShangItem model, int position) {
                 if (model != null) {
 

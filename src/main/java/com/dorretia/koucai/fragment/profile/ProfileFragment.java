@@ -80,8 +80,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
             tipTv.setTextColor(ContextCompat.getColor(getContext(), R.color.xui_config_color_content_text));
             tipTv.setTypeface(XUI.getDefaultTypeface());
         }
-        mNormalPopup.setAnimStyle(3);
-        mNormalPopup.setPreferredDirection(1);
+        mNormalPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalPopup.setPreferredDirection(XUIPopup.DIRECTION_BOTTOM);
         mNormalPopup.show(view);
     }
 

@@ -33,9 +33,9 @@ public class JsWebViewFragment extends BaseFragment<FragmentJsWebviewBinding> im
 
         frameLayout = findViewById(R.id.fl_container);
         // getRootView() must be a LinearLayout or the cast throws ClassCastException; index -1 and
-        // LayoutParams(-1, -1) (MATCH_PARENT both ways) make the web view fill that parent.
+        // MATCH_PARENT both ways make the web view fill that parent.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(((LinearLayout) getRootView()), -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(((LinearLayout) getRootView()), -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator(-1, 3) //设置进度条颜色与高度，-1为默认值，高度为3，单位为dp。
 
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

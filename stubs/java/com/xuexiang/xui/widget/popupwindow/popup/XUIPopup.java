@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 
 public class XUIPopup {
 
-    private static final int ANIM_GROW_FROM_CENTER = 3;
-    private static final int DIRECTION_BOTTOM = 1;
+    public static final int ANIM_GROW_FROM_CENTER = 3;
+    public static final int DIRECTION_BOTTOM = 1;
 
     private final PopupWindow mWindow;
     private final FrameLayout mRootView;

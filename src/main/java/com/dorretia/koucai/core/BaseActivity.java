@@ -453,7 +453,7 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      * 切换页面
      */
     public <T extends XPageFragment> T switchPage(Class<T> pageClass) {
-        // Same as openPage with isNewTask false.
+        // Same as openPage with addToBackStack false.
         return openPage(pageClass, false);
     }
 
@@ -461,8 +461,8 @@ public class BaseActivity<Binding extends ViewBinding> extends XPageActivity {
      * 打开新的页面
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T extends XPageFragment> T openPage(Class<T> pageClass, boolean isNewTask) {
-        return (T) openPage(new CoreSwitchBean(pageClass).setAddToBackStack(isNewTask));
+    public <T extends XPageFragment> T openPage(Class<T> pageClass, boolean addToBackStack) {
+        return (T) openPage(new CoreSwitchBean(pageClass).setAddToBackStack(addToBackStack));
     }
 
 

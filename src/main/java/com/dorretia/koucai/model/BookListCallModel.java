@@ -28,13 +28,13 @@ public class BookListCallModel {
      * throws NullPointerException when count was never set.
      */
     public String [] getCountStr() {
-        List<String> abc = new ArrayList<>();
+        List<String> countStrList = new ArrayList<>();
 
         for(CountO c : count){
-            abc.add(c.getStr());
+            countStrList.add(c.getStr());
         }
 
-        countStr = abc.toArray(new String[abc.size()]);
+        countStr = countStrList.toArray(new String[countStrList.size()]);
         return countStr;
     }
 

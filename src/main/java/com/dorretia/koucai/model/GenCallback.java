@@ -23,10 +23,10 @@ public abstract class GenCallback extends Callback<List<GenItem>> {
 
         // data must be a JSON array or parsing throws. Each element is converted to a GenItem
         // separately, order is kept, and an empty array gives an empty list.
-        JsonArray asJsonArray = new Gson().fromJson(data.toString(), JsonArray.class);
+        JsonArray jsonArray = new Gson().fromJson(data.toString(), JsonArray.class);
 
-        for (JsonElement s : asJsonArray) {
-            GenItem bean = new Gson().fromJson(s, new TypeToken<GenItem>() {
+        for (JsonElement jsonElement : jsonArray) {
+            GenItem bean = new Gson().fromJson(jsonElement, new TypeToken<GenItem>() {
             }.getType());
             beanList.add(bean);
         }

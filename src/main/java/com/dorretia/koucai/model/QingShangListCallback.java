@@ -23,10 +23,10 @@ public abstract class QingShangListCallback extends Callback<List<QingShangItem>
 
         // data must be a JSON array or parsing throws. Elements are converted one by one in order,
         // and an empty array returns an empty list rather than null.
-        JsonArray asJsonArray = new Gson().fromJson(data.toString(), JsonArray.class);
+        JsonArray jsonArray = new Gson().fromJson(data.toString(), JsonArray.class);
 
-        for (JsonElement s : asJsonArray) {
-            QingShangItem b = new Gson().fromJson(s,new TypeToken<QingShangItem>(){}.getType());
+        for (JsonElement jsonElement : jsonArray) {
+            QingShangItem b = new Gson().fromJson(jsonElement,new TypeToken<QingShangItem>(){}.getType());
             bookList.add(b);
         }
 

@@ -183,10 +183,10 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                             tagText.setVisibility(View.GONE);
                         }
                     }
-                    ImageView zBtn=  viewHolder.findViewById(R.id.play);
+                    ImageView playButton=  viewHolder.findViewById(R.id.play);
                     ImageView imgShow= viewHolder.findViewById(R.id.img_show);
                     imgShow.setVisibility(View.INVISIBLE);
-                    zBtn.setVisibility(View.VISIBLE);
+                    playButton.setVisibility(View.VISIBLE);
                     AnimationDrawable animationDrawable = (AnimationDrawable) imgShow.getDrawable();
                     //延时播放
                     new Handler().postDelayed(new Runnable() {
@@ -212,11 +212,11 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                                 if(imgShow.getVisibility() == View.INVISIBLE){
                                     baseActivity.onClickResumeM(model.getMp4Url());
                                     imgShow.setVisibility(View.VISIBLE);
-                                    zBtn.setVisibility(View.INVISIBLE);
+                                    playButton.setVisibility(View.INVISIBLE);
                                     binding.recyclerView.scrollToPosition(position);
                                 }else{
                                     imgShow.setVisibility(View.INVISIBLE);
-                                    zBtn.setVisibility(View.VISIBLE);
+                                    playButton.setVisibility(View.VISIBLE);
                                     baseActivity.onClickPause();
                                 }
                             }

@@ -240,17 +240,17 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements V
                     holder.text(R.id.tv_summary_gen, model.getIndex() + ". "+ model.getTitle());
                     holder.text(R.id.category,model.getCategoryId().getTitle());
 
-                    TextView thiText = holder.findViewById(R.id.tv_summary_gen);
-                    thiText.setTag(model.get_id());
+                    TextView titleText = holder.findViewById(R.id.tv_summary_gen);
+                    titleText.setTag(model.get_id());
                     final XUIFrameLayout cardView = holder.findViewById(R.id.card_view);
 
                     // The selected row (clickId) is drawn at 24, all others at 18.
-                    if(thiText.getTag() == clickId){
-                        thiText.setTextColor(ContextCompat.getColor(thiText.getContext(), R.color.design_default_color_primary_variant));
-                        thiText.setTextSize(24);
+                    if(titleText.getTag() == clickId){
+                        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), R.color.design_default_color_primary_variant));
+                        titleText.setTextSize(24);
                     }else {
-                        thiText.setTextColor(ContextCompat.getColor(thiText.getContext(), R.color.black));
-                        thiText.setTextSize(18);
+                        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), R.color.black));
+                        titleText.setTextSize(18);
                     }
 
 

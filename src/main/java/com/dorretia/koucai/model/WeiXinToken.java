@@ -17,7 +17,7 @@ public class WeiXinToken {
         if (jsonObject.has("errcode")) {
             errcode = jsonObject.get("errcode").getAsInt();
         }
-        // 与 WeiXinInfo 一样取 JSON 文本，字符串带引号
+        // 取 JSON 文本，字符串带引号（LoginActivity 拼接 userinfo 地址时去掉）
         if (jsonObject.has("access_token")) {
             access_token = jsonObject.get("access_token").toString();
         }

@@ -103,11 +103,11 @@ public class BeiFragment extends BaseFragment<FragmentBeiBinding> implements Vie
         int id = v.getId();
         if(id == R.id.change) {
             getData();
-        };
+        }
 
         if(id == R.id.zitext) {
             goBaidu();
-        };
+        }
     }
 
     @Override
